@@ -1,0 +1,24 @@
+package com.valravel.dao.query;
+
+import com.valravel.model.JC_BW;
+
+import java.util.List;
+
+/** 
+ * @ClassName: JC_HSJG_Query 
+ * @Description: 核算机构
+ * @package com.valravel.dao.query 
+ * @file JC_HSJG_Query.java 
+ *  
+ */
+public class JC_HSJG_Query {
+	/**
+	 * Returns null for every input; OrgCode is not read.
+	 */
+	public List<JC_BW> getJC_BW_ByOrgCode(String OrgCode){
+		List<JC_BW> jcBw=null;
+		return jcBw;
+		
+	}
+
+}

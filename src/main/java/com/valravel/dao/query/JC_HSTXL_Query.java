@@ -1,0 +1,23 @@
+package com.valravel.dao.query;
+
+import com.valravel.model.JC_BW;
+
+import java.util.List;
+
+/** 
+ * @ClassName: JC_HSTXL_Query 
+ * @Description: 核算通讯录
+ * @package com.valravel.dao.query 
+ * @file JC_HSTXL_Query.java 
+ *  
+ */
+public class JC_HSTXL_Query {
+	/**
+	 * Returns null for every input; OrgCode is not read.
+	 */
+	public List<JC_BW> getJC_BW_ByOrgCode(String OrgCode){
+		List<JC_BW> jcBw=null;
+		return jcBw;
+		
+	}
+}

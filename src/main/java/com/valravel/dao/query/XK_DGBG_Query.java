@@ -1,0 +1,24 @@
+package com.valravel.dao.query;
+
+import com.valravel.model.JC_BW;
+
+import java.util.List;
+
+/** 
+ * @ClassName: XK_DGBG_Query 
+ * @Description: 调挂车封变更
+ * @package com.valravel.dao.query 
+ * @file XK_DGBG_Query.java 
+ *  
+ */
+public class XK_DGBG_Query {
+	/**
+	 * Returns null for every input; OrgCode is not read.
+	 */
+	public List<JC_BW> getJC_BW_ByOrgCode(String OrgCode){
+		List<JC_BW> jcBw=null;
+		return jcBw;
+		
+	}
+
+}

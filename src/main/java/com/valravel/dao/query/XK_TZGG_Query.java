@@ -1,0 +1,23 @@
+package com.valravel.dao.query;
+
+import com.valravel.model.JC_BW;
+
+import java.util.List;
+
+/** 
+ * @ClassName: XK_TZGG_Query 
+ * @Description: 通知公告
+ * @package com.valravel.dao.query 
+ * @file XK_TZGG_Query.java 
+ *  
+ */
+public class XK_TZGG_Query {
+	/**
+	 * Returns null for every input; OrgCode is not read.
+	 */
+	public List<JC_BW> getJC_BW_ByOrgCode(String OrgCode){
+		List<JC_BW> jcBw=null;
+		return jcBw;
+		
+	}
+}
