@@ -7,7 +7,7 @@ import org.ksoap2.transport.HttpTransportSE;
 
 public class ServicesClient {
 
-	private String endPoint = "http://203.0.113.10:7100/VISAService/PROXY/VisaService?wsdl";
+	private String endPoint = System.getProperty("visa.service.url", "http://203.0.113.10:7100/VISAService/PROXY/VisaService?wsdl");
 	
 	/**
 	 * 调用setData接口.

@@ -16,7 +16,7 @@ public class ServicesClient4Update {
 		try {
 
 			String NAMESPACE = "http://services.vendor.example/";
-			String URL = "http://m.update-center.example/DataCenterServices.asmx?wsdl";
+			String URL = System.getProperty("visa.update.url", "http://m.update-center.example/DataCenterServices.asmx?wsdl");
 			String SOAP_ACTION = "http://services.vendor.example/getData";
 
 			SoapObject request = new SoapObject(NAMESPACE, "getData");
