@@ -30,7 +30,7 @@ import org.robolectric.RuntimeEnvironment;
 public class InPortVisaApplyTest {
 
 	/** The map a form's getBean builds for a new in-port declaration. */
-	static Map<String, List<?>> declaration(String sqdzj) {
+	public static Map<String, List<?>> declaration(String sqdzj) {
 		XK_QZSQ sq = new XK_QZSQ();
 		sq.setSQDZJ(sqdzj);
 		sq.setSQDBH("DZQZ20240506083000000");
@@ -42,7 +42,7 @@ public class InPortVisaApplyTest {
 		sq.setGKMC("TEST港");
 		sq.setTKBWDM("1400028");
 		sq.setTKBW("TEST泊位");
-		sq.setQCS(3.1);
+		sq.setQCS(3.5);
 		sq.setHCS(4.5);
 		sq.setZTDM("01");
 		sq.setSFDQQZ(1);
@@ -88,16 +88,16 @@ public class InPortVisaApplyTest {
 		assertEquals(3, sq.getInt(sq.getColumnIndex("HCSL")));
 		sq.close();
 
+		assertEquals(1, count(db, "XK_QZSQHW", "SQ-1"));
 		Cursor hw = db.getRecordByPK("XK_QZSQHW", "SQDZJ", "SQ-1");
-		assertEquals(1, hw.getCount());
 		assertEquals("0100", hw.getString(hw.getColumnIndex("KHZLDM")));
 		assertEquals(500, hw.getDouble(hw.getColumnIndex("SZHL")), 0);
 		assertEquals(1, hw.getInt(hw.getColumnIndex("SFWXP")));
 		assertEquals(Arrays.asList(10, 30), new String2ListUtil().getList(hw.getString(hw.getColumnIndex("JTPMDM"))));
 		hw.close();
 
+		assertEquals(1, count(db, "XK_QZSQJZX", "SQ-1"));
 		Cursor jzx = db.getRecordByPK("XK_QZSQJZX", "SQDZJ", "SQ-1");
-		assertEquals(1, jzx.getCount());
 		assertEquals("002", jzx.getString(jzx.getColumnIndex("JZXZLDM")));
 		assertEquals(47, jzx.getInt(jzx.getColumnIndex("ZXSL")));
 		jzx.close();
@@ -111,13 +111,21 @@ public class InPortVisaApplyTest {
 		Map<String, List<?>> noMain = declaration("SQ-2");
 		noMain.remove("XK_QZSQ");
 		assertFalse(apply.saveApplayForm(noMain, db.getMDb()));
-		assertEquals(0, db.getRecordByPK("XK_QZSQHW", "SQDZJ", "SQ-2").getCount());
+		assertEquals(0, count(db, "XK_QZSQHW", "SQ-2"));
 
 		assertTrue(apply.saveApplayForm(declaration("SQ-2"), db.getMDb()));
 		assertFalse(apply.saveApplayForm(declaration("SQ-2"), db.getMDb()));
-		assertEquals(1, db.getRecordByPK("XK_QZSQ", "SQDZJ", "SQ-2").getCount());
-		assertEquals(1, db.getRecordByPK("XK_QZSQHW", "SQDZJ", "SQ-2").getCount());
-		assertEquals(1, db.getRecordByPK("XK_QZSQJZX", "SQDZJ", "SQ-2").getCount());
+		assertEquals(1, count(db, "XK_QZSQ", "SQ-2"));
+		assertEquals(1, count(db, "XK_QZSQHW", "SQ-2"));
+		assertEquals(1, count(db, "XK_QZSQJZX", "SQ-2"));
 		db.close();
+	}
+
+	private static int count(MyDBHelper db, String table, String sqdzj) {
+		Cursor c = db.getMDb().rawQuery("select count(*) from " + table + " where SQDZJ=?", new String[] { sqdzj });
+		c.moveToFirst();
+		int n = c.getInt(0);
+		c.close();
+		return n;
 	}
 }
