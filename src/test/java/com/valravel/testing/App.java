@@ -15,6 +15,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import com.valravel.R;
 import com.valravel.activity.Loading;
 
 /** Drives the app under Robolectric the way a person would: from the launcher, screen to screen, against the stand-in server. */
@@ -49,6 +50,24 @@ public final class App {
 				throw new AssertionError(e);
 			}
 		}
+	}
+
+	/** The stand-in's ship account whose FLDM (form class, 01 to 12) is given; its login password is {@link #PASSWORD}. */
+	public static String ship(String fldm) {
+		return "CN100000000" + fldm;
+	}
+
+	public static final String PASSWORD = "123456";
+	/** The declaration password of every stand-in ship. */
+	public static final String SBMM = "654321";
+
+	/** Starts the app, logs in on its Login screen as the ship of that FLDM, and returns the main menu. */
+	public static Activity login(String fldm) {
+		Activity login = launch();
+		type(login, R.id.edit_login_user, ship(fldm));
+		type(login, R.id.edit_login_pass, PASSWORD);
+		click(login, R.id.btn_login);
+		return next(login);
 	}
 
 	/** Waits for the screen that {@code from} (or anything since) starts, and opens it. */
