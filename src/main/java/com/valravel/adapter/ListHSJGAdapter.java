@@ -1,13 +1,7 @@
 package com.valravel.adapter;
 
 import android.content.Context;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.BaseAdapter;
-import android.widget.TextView;
 
-import com.valravel.R;
 import com.valravel.model.JC_HSJG;
 
 import java.util.List;
@@ -15,42 +9,14 @@ import java.util.List;
 /**
  * 海事机构选择（全部），显示机构中文简称
  */
-public class ListHSJGAdapter extends BaseAdapter {
-	private LayoutInflater inflater;
-	private List<JC_HSJG> data;
+public class ListHSJGAdapter extends GridItemAdapter<JC_HSJG> {
 
 	public ListHSJGAdapter(Context context, List<JC_HSJG> data) {
-		super();
-		this.data = data;
-		inflater = LayoutInflater.from(context);
+		super(context, data);
 	}
 
 	@Override
-	public int getCount() {
-		return data.size();
-	}
-
-	@Override
-	public Object getItem(int position) {
-		return data.get(position);
-	}
-
-	@Override
-	public long getItemId(int position) {
-		return position;
-	}
-
-	@Override
-	public View getView(int position, View convertView, ViewGroup parent) {
-		if (convertView == null) {
-			convertView = inflater.inflate(R.layout.gridview_item, null);
-		}
-		TextView textv_gridview_item = (TextView) convertView
-				.findViewById(R.id.textv_gridview_item);
-		JC_HSJG bean = data.get(position);
-		textv_gridview_item.setText(bean.getZWJC());
-		// 选中时从文字控件的标签取回该条数据
-		textv_gridview_item.setTag(bean);
-		return convertView;
+	protected String getText(JC_HSJG bean) {
+		return bean.getZWJC();
 	}
 }
