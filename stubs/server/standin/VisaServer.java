@@ -39,6 +39,8 @@ public class VisaServer {
 	final HttpServer http;
 	final VisaHandlers visa;
 	final File updateDir = new File("stubs/update");
+	/** An app release published over version.json's keys (appVersion, appImportant, appInfo, appFile), as the service's operators would publish one; null = the file's. */
+	public volatile JsonObject release;
 
 	public VisaServer(int port) throws IOException {
 		visa = new VisaHandlers("stubs/seed.json");
@@ -61,7 +63,11 @@ public class VisaServer {
 		return "http://127.0.0.1:" + port() + UPDATE_PATH + "?wsdl";
 	}
 
-	/** Starts once per JVM on a free port and points visa.service.url / visa.update.url at it. */
+	/**
+	 * Starts once per class loader on a free port and points visa.service.url / visa.update.url at it on every call:
+	 * Robolectric's sandbox and plain JUnit tests each load their own copy of this class, so the properties must name
+	 * the instance the caller inspects.
+	 */
 	public static synchronized VisaServer startForTests() {
 		if (forTests == null) {
 			try {
@@ -69,9 +75,9 @@ public class VisaServer {
 			} catch (IOException e) {
 				throw new IllegalStateException(e);
 			}
-			System.setProperty("visa.service.url", forTests.visaUrl());
-			System.setProperty("visa.update.url", forTests.updateUrl());
 		}
+		System.setProperty("visa.service.url", forTests.visaUrl());
+		System.setProperty("visa.update.url", forTests.updateUrl());
 		return forTests;
 	}
 
@@ -79,6 +85,18 @@ public class VisaServer {
 	public String lastSms(String phone) {
 		synchronized (visa) {
 			return visa.sms.get(phone);
+		}
+	}
+
+	/** The last declaration (DU004/DU005) the stand-in filed for a ship, with its cargo and container rows; null if none. */
+	public JsonObject lastDeclaration(String cbsbh) {
+		synchronized (visa) {
+			for (int i = visa.declarations.size() - 1; i >= 0; i--) {
+				if (cbsbh.equals(VisaHandlers.str(visa.declarations.get(i), "CBSBH"))) {
+					return visa.declarations.get(i).deepCopy();
+				}
+			}
+			return null;
 		}
 	}
 
@@ -166,6 +184,10 @@ public class VisaServer {
 		JsonObject q = JsonParser.parseString(arg == null || arg.isEmpty() ? "{}" : arg).getAsJsonObject();
 		JsonObject v = JsonParser.parseString(new String(Files.readAllBytes(new File(updateDir, "version.json").toPath()),
 				StandardCharsets.UTF_8)).getAsJsonObject();
+		JsonObject published = release;
+		if (published != null) {
+			published.entrySet().forEach(e -> v.add(e.getKey(), e.getValue()));
+		}
 		String dataFile = VisaHandlers.str(v, "dataFile");
 		String newest = null;
 		try (BufferedReader r = Files.newBufferedReader(new File(updateDir, dataFile).toPath(), StandardCharsets.UTF_8)) {

@@ -27,6 +27,7 @@ import com.valravel.dao.dml.JC_ZCCB_DML;
 import com.valravel.model.JC_ZCCB;
 import com.valravel.services.DBHelperService;
 import com.valravel.services.mclient.ServicesClient;
+import com.valravel.upload.broadcastReceiver.uploadService;
 import com.valravel.utils.CustomToast;
 import com.valravel.utils.MyDBHelper;
 import com.valravel.utils.VisaTools;
@@ -197,6 +198,8 @@ public class VisaMenuActivity extends BaseActivity implements
 		initUI();
 		// Registering lets ExitApp.exit() close this screen along with the others.
 		ExitApp.getInstance().addActivity(this);
+		timeService = new Intent(this, uploadService.class); // 后台检查版本与数据更新
+		startService(timeService);
 	}
 
 	@Override

@@ -75,6 +75,8 @@ public final class App {
 	public static <T extends Activity> T next(Activity from) {
 		Intent[] started = new Intent[1];
 		waitUntil(() -> (started[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+		// the newest screen is the one to open; screens a test already handled itself are dropped
+		shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
 		try {
 			Class<T> type = (Class<T>) Class.forName(started[0].getComponent().getClassName());
 			return Robolectric.buildActivity(type, started[0]).setup().get();
