@@ -376,6 +376,11 @@ public class VisaHandlers {
 			if (str(m, "ZCCYZJ").isEmpty()) {
 				m.addProperty("ZCCYZJ", UUID.randomUUID().toString());
 			}
+			JsonObject cert = certificates.get(str(m, "SRZHM"));
+			if (cert != null && str(m, "DJ").isEmpty()) { // 新添船员只带等级、职务代码，名称按证书补上
+				m.addProperty("DJ", str(cert, "DJMC"));
+				m.addProperty("ZW", str(cert, "ZWMC"));
+			}
 			crew.add(m);
 		}
 		crews.put(cbsbh, crew);

@@ -438,9 +438,7 @@ public class LeaveBasic08Activity extends BaseActivity implements View.OnClickLi
 
             }
             if (vPager_News.getCurrentItem() == 1) {
-                // These are the only places that read the barge counts from their edit boxes.
-                // Counts typed on page 1 reach bq and jzbq only when the user starts a swipe away
-                // from that page.
+                // The barge counts are read from their edit boxes here and by the "完成" button.
                 bq = editbq.getText().toString();
                 jzbq = editjzbq.getText().toString();
 
@@ -628,6 +626,10 @@ public class LeaveBasic08Activity extends BaseActivity implements View.OnClickLi
                 imageDh.setBackgroundResource(R.drawable.u53);
                 break;
             case R.id.leave_btn_wc:
+                if (vPager_News.getCurrentItem() == 1) {
+                    bq = editbq.getText().toString();
+                    jzbq = editjzbq.getText().toString();
+                }
                 vPager_News.setCurrentItem(2);
                 imageDh.setBackgroundResource(R.drawable.u262);
                 break;

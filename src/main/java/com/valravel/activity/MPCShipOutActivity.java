@@ -1220,6 +1220,7 @@ public class MPCShipOutActivity extends BaseActivity implements
                 if (!data.getIntegerArrayListExtra("PMDM_QT").isEmpty()) {
                     list_qt = data
                             .getIntegerArrayListExtra("PMDM_QT");
+                    pm_qt = data.getStringExtra("PM_QT");
                     edt_mpc_jtpm_qt.setText(pm_qt);
                 } else {
                     list_qt = null;

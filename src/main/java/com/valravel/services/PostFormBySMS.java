@@ -225,7 +225,7 @@ public class PostFormBySMS {
 	 * @return cahce value
 	 */
 	private String getCache(String cachename, String defaultvalue) {
-		return SharedPreferencesCache.cacheGet(cachename, defaultvalue,
+		return SharedPreferencesCache.cacheGetUserInfo(cachename, defaultvalue,
 				mActivity);
 	}
 
