@@ -914,7 +914,7 @@ public class ContainerOutActivity extends BaseActivity implements View.OnClickLi
 				bgsqd.setTKBWDM(bwcode);
 			}
 			SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-			if(yltime == null){
+			if(StringUtils.isEmpty(yltime)){
 				Toast.makeText(ContainerOutActivity.this, "时间不能为空，请返回输入", Toast.LENGTH_SHORT).show();return;
 			}else{
 				StringBuffer time = new StringBuffer();
