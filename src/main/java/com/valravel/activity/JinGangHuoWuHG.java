@@ -823,8 +823,9 @@ public class JinGangHuoWuHG extends BaseActivity implements View.OnClickListener
 
         if (!"".equals(ed_sh2_qgyy_sz.getText().toString()) || !"".equals(ed_sh2_qgyy_xz.getText().toString())) {
             double qgyy_sz = -11231127d, qgyy_xz = -11231127d;
+            int qgyy_wxp = 0;
             if(rg_sh2_qgyy_wxp.getCheckedRadioButtonId()==R.id.rb_sh_qgyy_wxp_y){
-
+                qgyy_wxp = 1;
             }
             if (!"".equals(ed_sh2_qgyy_sz.getText().toString())) {
                 // Text is parsed as typed. A value such as "." throws NumberFormatException.
@@ -844,15 +845,16 @@ public class JinGangHuoWuHG extends BaseActivity implements View.OnClickListener
             String jtpmdm = listUtil.converPMDM2String(list_qgyy);
             c1.setJTPMDM(jtpmdm);
             c1.setJTPM(pm_qgyy);
-            c1.setSFWXP(1);
+            c1.setSFWXP(qgyy_wxp);
             cargos.add(c1);
         }
 
 
         if (!"".equals(ed_sh2_hgyl_sz.getText().toString()) || !"".equals(ed_sh2_hgyl_xz.getText().toString())) {
             double hgyl_sz = -11231127d, hgyl_xz = -11231127d;
+            int hgyl_wxp = 0;
             if(rg_sh2_hgyl_wxp.getCheckedRadioButtonId()==R.id.rb_sh_hgyl_wxp_y){
-
+                hgyl_wxp = 1;
             }
             if (!"".equals(ed_sh2_hgyl_sz.getText().toString())) {
                 hgyl_sz = Double.parseDouble(ed_sh2_hgyl_sz.getText().toString());
@@ -871,14 +873,15 @@ public class JinGangHuoWuHG extends BaseActivity implements View.OnClickListener
             String jtpmdm = listUtil.converPMDM2String(list_hgyl);
             c2.setJTPMDM(jtpmdm);
             c2.setJTPM(pm_hgyl);
-            c2.setSFWXP(1);
+            c2.setSFWXP(hgyl_wxp);
             cargos.add(c2);
         }
 
         if (!"".equals(ed_sh2_hfny_sz.getText().toString()) || !"".equals(ed_sh2_hfny_xz.getText().toString())) {
             double hfny_sz = -11231127d, hfny_xz = -11231127d;
+            int hfny_wxp = 0;
             if(rg_sh2_hfny_wxp.getCheckedRadioButtonId()==R.id.rb_sh_hfny_wxp_y){
-
+                hfny_wxp = 1;
             }
             if (!"".equals(ed_sh2_hfny_sz.getText().toString())) {
                 hfny_sz = Double.parseDouble(ed_sh2_hfny_sz.getText().toString());
@@ -897,7 +900,7 @@ public class JinGangHuoWuHG extends BaseActivity implements View.OnClickListener
             String jtpmdm = listUtil.converPMDM2String(list_hf);
             c1.setJTPMDM(jtpmdm);
             c1.setJTPM(pm_hf);
-            c1.setSFWXP(1);
+            c1.setSFWXP(hfny_wxp);
             cargos.add(c1);
         }
 

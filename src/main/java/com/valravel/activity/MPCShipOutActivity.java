@@ -1566,6 +1566,7 @@ public class MPCShipOutActivity extends BaseActivity implements
 		// qianCS and houCS start at -1.1231127E07 and change only when their field holds text, so
 		// a cleared field keeps the last parsed value.
 		jigouName=tvJigou.getText().toString();
+		nextjgName=tvNextOrg.getText().toString();
 		portName=tvPort.getText().toString();
 		dockName=tvDock.getText().toString();
 		yudiTime=tvTime.getText().toString();

@@ -20,8 +20,8 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class ChemicalCargoFormsTest {
 
-	/** 化肥 and 化工 filled, 轻工医药 left empty: no row for it. These forms send every row as dangerous (SFWXP 1), whatever the radio says. */
-	private static final List<String> ROWS = Arrays.asList("0900 400.0 150.0 1 20", "1300 900.0 0.0 1 12,43");
+	/** 化肥 filled as dangerous (是), 化工 left at 否, 轻工医药 left empty: no row for it. */
+	private static final List<String> ROWS = Arrays.asList("0900 400.0 150.0 1 20", "1300 900.0 0.0 0 12,43");
 
 	private static Activity fill(boolean in) {
 		Activity form = open("10", in);
@@ -29,6 +29,7 @@ public class ChemicalCargoFormsTest {
 		App.click(form, R.id.btn_foot_hw);
 		App.type(form, R.id.ed_sh2_hfny_sz, "400");
 		App.type(form, R.id.ed_sh2_hfny_xz, "150");
+		App.click(form, R.id.rb_sh_hfny_wxp_y);
 		codes(form, R.id.edt_hwhg_jtpm_hf, R.id.hf_2);
 		App.type(form, R.id.ed_sh2_hgyl_sz, "900");
 		App.type(form, R.id.ed_sh2_hgyl_xz, "0");

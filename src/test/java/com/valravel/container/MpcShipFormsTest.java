@@ -33,6 +33,7 @@ import com.google.gson.JsonObject;
 import com.valravel.R;
 import com.valravel.activity.MPCShipInActivity;
 import com.valravel.activity.MPCShipOutActivity;
+import com.valravel.activity.SelectJG;
 import com.valravel.activity.VisaTsDuanxinActivity;
 import com.valravel.activity.VisaTsFailActivity;
 import com.valravel.activity.VisaTsSucceedActivity;
@@ -148,6 +149,20 @@ public class MpcShipFormsTest {
 		assertEquals(Arrays.asList("1", "290301", "290400", "3101012"), Arrays.asList(filed.get("QZLX").getAsString(),
 				filed.get("SLJGDM").getAsString(), filed.get("XYSLJGDM").getAsString(), filed.get("TKBWDM").getAsString()));
 		assertLoad(filed);
+	}
+
+	@Test
+	public void outPortWithoutNextOrganisationIsRefused() {
+		JsonObject before = Forms.lastDeclaration("08");
+		Activity form = Forms.form(Forms.menu("08"), OUT);
+		Forms.pick(form, R.id.ibtn_jigou_out, SelectJG.class, "jigouName", "杨思海事所", "jigouDM", "290301", "lx", "shouli");
+		Forms.page(form, R.id.btn5_mpc0);
+		Forms.type(form, R.id.edtx_mpc_sbmm, App.SBMM);
+		ShadowToast.reset();
+		App.click(form, R.id.btn_commit_mpc_in);
+		assertEquals("请选择下一受理机构", App.toast());
+		assertNull(shadowOf(Forms.app()).getNextStartedActivity());
+		assertEquals(before, Forms.lastDeclaration("08"));
 	}
 
 	/** 改签 reopens the filed declaration in the same form, its cargo rows with their dangerous-goods mark (mpc_cargos: 否 first, then 是). */
