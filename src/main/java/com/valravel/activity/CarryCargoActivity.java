@@ -766,6 +766,8 @@ public class CarryCargoActivity extends BaseActivity implements View.OnClickList
 				if(list.contains(R.id.ll_cargo_shiyou)){
 					list.remove((Integer)R.id.ll_cargo_shiyou);
 				}
+				et_sh_sy_sz.setText(null);
+				et_sh_sy_xz.setText(null);
 			}
 			if(cb_yuanyou.isChecked()){
 				if(!list.contains(R.id.ll_cargo_yuanyou)){
@@ -775,6 +777,8 @@ public class CarryCargoActivity extends BaseActivity implements View.OnClickList
 				if(list.contains(R.id.ll_cargo_yuanyou)){
 					list.remove((Integer)R.id.ll_cargo_yuanyou);
 				}
+				et_sh_yy_sz.setText(null);
+				et_sh_yy_xz.setText(null);
 			}
 			if(cb_jinshukuangshi.isChecked()){
 				if(!list.contains(R.id.ll_cargo_type_2)){
@@ -861,6 +865,8 @@ public class CarryCargoActivity extends BaseActivity implements View.OnClickList
 				if(list.contains(R.id.ll_cargo_huafei)){
 					list.remove((Integer)R.id.ll_cargo_huafei);
 				}
+				et_sh_hf_sz.setText(null);
+				et_sh_hf_xz.setText(null);
 			}
 			if(cb_yan.isChecked()){
 				if(!list.contains(R.id.ll_cargo_type_9)){
@@ -903,6 +909,8 @@ public class CarryCargoActivity extends BaseActivity implements View.OnClickList
 				if(list.contains(R.id.ll_cargo_huagongyl)){
 					list.remove((Integer)R.id.ll_cargo_huagongyl);
 				}
+				et_sh_hgyl_sz.setText(null);
+				et_sh_hgyl_xz.setText(null);
 			}
 			
 			if(cb_yousejinshu.isChecked()){
@@ -924,6 +932,8 @@ public class CarryCargoActivity extends BaseActivity implements View.OnClickList
 				if(list.contains(R.id.ll_cargo_qinggongyiyao)){
 					list.remove((Integer)R.id.ll_cargo_qinggongyiyao);
 				}
+				et_sh_qgyy_sz.setText(null);
+				et_sh_qgyy_xz.setText(null);
 			}
 			if(cb_riyonggongyeping.isChecked()){
 				if(!list.contains(R.id.ll_cargo_type_13)){
@@ -977,6 +987,8 @@ public class CarryCargoActivity extends BaseActivity implements View.OnClickList
 				if(list.contains(R.id.ll_cargo_jzxhuoyunliang)){
 					list.remove((Integer)R.id.ll_cargo_jzxhuoyunliang);
 				}
+				et_sh_jzxhyl_sz.setText(null);
+				et_sh_jzxhyl_xz.setText(null);
 			}
 			if(cb_gzchehuoyunliang.isChecked()){
 				if(!list.contains(R.id.ll_cargo_gzchuoyunliang)){
@@ -986,6 +998,8 @@ public class CarryCargoActivity extends BaseActivity implements View.OnClickList
 				if(list.contains(R.id.ll_cargo_gzchuoyunliang)){
 					list.remove((Integer)R.id.ll_cargo_gzchuoyunliang);
 				}
+				et_sh_gzchyl_sz.setText(null);
+				et_sh_gzchyl_xz.setText(null);
 			}
 			
 			
@@ -1252,13 +1266,13 @@ public class CarryCargoActivity extends BaseActivity implements View.OnClickList
 			Toast.makeText(this, "受理机构不能为空，请返回输入", Toast.LENGTH_SHORT).show();
 		} else if ("".equals(textv_port_zaihuo.getText().toString())) {
 			Toast.makeText(this, "港口不能为空，请返回输入", Toast.LENGTH_SHORT).show();
-		} else if ("".equals(dockName)) {
+		} else if (dockName == null || "".equals(dockName)) {
 			Toast.makeText(this, "泊位不能为空，请返回输入", Toast.LENGTH_SHORT).show();
 		} else if ("".equals(yudiTime)) {
 			Toast.makeText(this, "时间不能为空，请返回输入", Toast.LENGTH_SHORT).show();
-		}else if(qianCS<0){
+		}else if(qianCS == null || qianCS<0){
 			Toast.makeText(this, "请输入前吃水深度！", Toast.LENGTH_LONG).show();
-		}else if(houCS<0){
+		}else if(houCS == null || houCS<0){
 			Toast.makeText(this, "请输入前后水深度！", Toast.LENGTH_LONG).show();
 		}else if(qianCS==0||qianCS>20){
 			Toast.makeText(this, "前吃水范围应大于0小于20米！", Toast.LENGTH_LONG).show();
@@ -1462,7 +1476,7 @@ public class CarryCargoActivity extends BaseActivity implements View.OnClickList
 			jzxhyl_wxp=true;
 		}
 		boolean gzchyl_wxp=false;
-		if(rg_sh_gzchyl_wxp.getCheckedRadioButtonId()==R.id.rb_sh_jzxhyl_wxp_y){
+		if(rg_sh_gzchyl_wxp.getCheckedRadioButtonId()==rg_sh_gzchyl_wxp.getChildAt(1).getId()){
 			gzchyl_wxp=true;
 		}
 		
@@ -1837,8 +1851,10 @@ public class CarryCargoActivity extends BaseActivity implements View.OnClickList
 			jzx1.setSQDZJ(uuid);
 			jzx1.setJZXZJ(sqdzj+"31");
 			
-			if(jzx1.getJZXZLDM().equals("001") && !jzxkx10.equals("") && jzxkx10 != null && !jzxzx10.equals("") && jzxzx10 != null){
+			if(jzx1.getJZXZLDM().equals("001") && !jzxkx10.equals("") && jzxkx10 != null){
 				jzx1.setKXSL(Double.parseDouble(jzxkx10));
+			}
+			if(jzx1.getJZXZLDM().equals("001") && !jzxzx10.equals("") && jzxzx10 != null){
 				jzx1.setZXSL(Double.parseDouble(jzxzx10));
 			}
 			jzxList.add(jzx1);
@@ -1849,8 +1865,10 @@ public class CarryCargoActivity extends BaseActivity implements View.OnClickList
 			jzx2.setXH(22);
 			jzx2.setSQDZJ(uuid);
 			jzx2.setJZXZJ(sqdzj+"32");
-			if(jzx2.getJZXZLDM().equals("002") && !jzxkx20.equals("") && jzxkx20 != null && !jzxzx20.equals("") && jzxzx20 != null){
+			if(jzx2.getJZXZLDM().equals("002") && !jzxkx20.equals("") && jzxkx20 != null){
 				jzx2.setKXSL(Double.parseDouble(jzxkx20));
+			}
+			if(jzx2.getJZXZLDM().equals("002") && !jzxzx20.equals("") && jzxzx20 != null){
 				jzx2.setZXSL(Double.parseDouble(jzxzx20));
 			}
 			jzxList.add(jzx2);
@@ -1861,8 +1879,10 @@ public class CarryCargoActivity extends BaseActivity implements View.OnClickList
 			jzx3.setXH(32);
 			jzx3.setSQDZJ(uuid);
 			jzx3.setJZXZJ(sqdzj+"33");
-			if(jzx3.getJZXZLDM().equals("003") && !jzxkx35.equals("") && jzxkx35 != null && !jzxzx35.equals("") && jzxzx35 != null){
+			if(jzx3.getJZXZLDM().equals("003") && !jzxkx35.equals("") && jzxkx35 != null){
 				jzx3.setKXSL(Double.parseDouble(jzxkx35));
+			}
+			if(jzx3.getJZXZLDM().equals("003") && !jzxzx35.equals("") && jzxzx35 != null){
 				jzx3.setZXSL(Double.parseDouble(jzxzx35));
 			}
 			jzxList.add(jzx3);
@@ -1873,8 +1893,10 @@ public class CarryCargoActivity extends BaseActivity implements View.OnClickList
 			jzx4.setXH(42);
 			jzx4.setSQDZJ(uuid);
 			jzx4.setJZXZJ(sqdzj+"34");
-			if(jzx4.getJZXZLDM().equals("004") && !jzxkx40.equals("") && jzxkx40 != null && !jzxzx40.equals("") && jzxzx40 != null){
+			if(jzx4.getJZXZLDM().equals("004") && !jzxkx40.equals("") && jzxkx40 != null){
 				jzx4.setKXSL(Double.parseDouble(jzxkx40));
+			}
+			if(jzx4.getJZXZLDM().equals("004") && !jzxzx40.equals("") && jzxzx40 != null){
 				jzx4.setZXSL(Double.parseDouble(jzxzx40));
 			}
 			jzxList.add(jzx4);
@@ -1885,8 +1907,10 @@ public class CarryCargoActivity extends BaseActivity implements View.OnClickList
 			jzx5.setXH(52);
 			jzx5.setSQDZJ(uuid);
 			jzx5.setJZXZJ(sqdzj+"35");
-			if(jzx5.getJZXZLDM().equals("005") && !jzxkx45.equals("") && jzxkx45 != null && !jzxzx45.equals("") && jzxzx45 != null){
+			if(jzx5.getJZXZLDM().equals("005") && !jzxkx45.equals("") && jzxkx45 != null){
 				jzx5.setKXSL(Double.parseDouble(jzxkx45));
+			}
+			if(jzx5.getJZXZLDM().equals("005") && !jzxzx45.equals("") && jzxzx45 != null){
 				jzx5.setZXSL(Double.parseDouble(jzxzx45));
 			}
 			jzxList.add(jzx5);
@@ -2069,6 +2093,10 @@ public class CarryCargoActivity extends BaseActivity implements View.OnClickList
 			cursor.moveToFirst();
 			
 			textv_jigou_zaihuo.setText(cursor.getString(cursor.getColumnIndex("SLJGMC")));
+			portName = cursor.getString(cursor.getColumnIndex("GKMC"));
+			gkcode = cursor.getString(cursor.getColumnIndex("GKBH"));
+			dockName = cursor.getString(cursor.getColumnIndex("TKBW"));
+			bwcode = cursor.getString(cursor.getColumnIndex("TKBWDM"));
 			textv_port_zaihuo.setText(cursor.getString(cursor.getColumnIndex("GKMC")));	
 			textv_dock_zaihuo.setText(cursor.getString(cursor.getColumnIndex("TKBW")));	
 			// The first 16 characters of a stored "yyyy-MM-dd HH:mm:ss..." value give "yyyy-MM-dd
@@ -2089,6 +2117,7 @@ public class CarryCargoActivity extends BaseActivity implements View.OnClickList
 		
 		// Every cargo row of the original application is read. Each known code shows its section
 		// and fills its amounts.
+		cursor.close();
 		cursor = myDbHelper.getAllRecords("XK_QZSQHW", "where SQDZJ = "+sqdzjLiteral);
 		if(cursor.getCount() >0){
 			while(cursor.moveToNext()){
@@ -2101,6 +2130,7 @@ public class CarryCargoActivity extends BaseActivity implements View.OnClickList
 					LinearLayout ll = (LinearLayout) view2.findViewById(R.id.ll_cargo_type_1);
 					ll.setVisibility(View.VISIBLE);
 					
+					addSelected(R.id.ll_cargo_type_1);
 					et_sh_mt_sz.setText(cursor.getString(cursor.getColumnIndex("SZHL")));
 					et_sh_mt_xz.setText(cursor.getString(cursor.getColumnIndex("BGHL")));
 					((RadioButton) rg_sh_mt_wxp.getChildAt(cursor.getInt(cursor.getColumnIndex("SFWXP")))).setChecked(true);
@@ -2109,6 +2139,7 @@ public class CarryCargoActivity extends BaseActivity implements View.OnClickList
 					LinearLayout ll = (LinearLayout) view2.findViewById(R.id.ll_cargo_type_2);
 					ll.setVisibility(View.VISIBLE);
 					
+					addSelected(R.id.ll_cargo_type_2);
 					et_sh_jsks_sz.setText(cursor.getString(cursor.getColumnIndex("SZHL")));
 					et_sh_jsks_xz.setText(cursor.getString(cursor.getColumnIndex("BGHL")));
 					((RadioButton) rg_sh_jsks_wxp.getChildAt(cursor.getInt(cursor.getColumnIndex("SFWXP")))).setChecked(true);
@@ -2117,6 +2148,7 @@ public class CarryCargoActivity extends BaseActivity implements View.OnClickList
 					LinearLayout ll = (LinearLayout) view2.findViewById(R.id.ll_cargo_type_3);
 					ll.setVisibility(View.VISIBLE);
 					
+					addSelected(R.id.ll_cargo_type_3);
 					et_sh_gt_sz.setText(cursor.getString(cursor.getColumnIndex("SZHL")));
 					et_sh_gt_xz.setText(cursor.getString(cursor.getColumnIndex("BGHL")));
 					((RadioButton) rg_sh_gt_wxp.getChildAt(cursor.getInt(cursor.getColumnIndex("SFWXP")))).setChecked(true);
@@ -2125,6 +2157,7 @@ public class CarryCargoActivity extends BaseActivity implements View.OnClickList
 					LinearLayout ll = (LinearLayout)view2. findViewById(R.id.ll_cargo_type_4);
 					ll.setVisibility(View.VISIBLE);
 					
+					addSelected(R.id.ll_cargo_type_4);
 					et_sh_kwcl_sz.setText(cursor.getString(cursor.getColumnIndex("SZHL")));
 					et_sh_kwcl_xz.setText(cursor.getString(cursor.getColumnIndex("BGHL")));
 					((RadioButton) rg_sh_kwcl_wxp.getChildAt(cursor.getInt(cursor.getColumnIndex("SFWXP")))).setChecked(true);
@@ -2133,6 +2166,7 @@ public class CarryCargoActivity extends BaseActivity implements View.OnClickList
 					LinearLayout ll = (LinearLayout) view2.findViewById(R.id.ll_cargo_type_5);
 					ll.setVisibility(View.VISIBLE);
 					
+					addSelected(R.id.ll_cargo_type_5);
 					et_sh_sn_sz.setText(cursor.getString(cursor.getColumnIndex("SZHL")));
 					et_sh_sn_xz.setText(cursor.getString(cursor.getColumnIndex("BGHL")));
 					((RadioButton) rg_sh_sn_wxp.getChildAt(cursor.getInt(cursor.getColumnIndex("SFWXP")))).setChecked(true);
@@ -2141,6 +2175,7 @@ public class CarryCargoActivity extends BaseActivity implements View.OnClickList
 					LinearLayout ll = (LinearLayout) view2.findViewById(R.id.ll_cargo_type_6);
 					ll.setVisibility(View.VISIBLE);
 					
+					addSelected(R.id.ll_cargo_type_6);
 					et_sh_mc_sz.setText(cursor.getString(cursor.getColumnIndex("SZHL")));
 					et_sh_mc_xz.setText(cursor.getString(cursor.getColumnIndex("BGHL")));
 					((RadioButton) rg_sh_mc_wxp.getChildAt(cursor.getInt(cursor.getColumnIndex("SFWXP")))).setChecked(true);
@@ -2149,6 +2184,7 @@ public class CarryCargoActivity extends BaseActivity implements View.OnClickList
 					LinearLayout ll = (LinearLayout) view2.findViewById(R.id.ll_cargo_type_7);
 					ll.setVisibility(View.VISIBLE);
 					
+					addSelected(R.id.ll_cargo_type_7);
 					et_sh_fjs_sz.setText(cursor.getString(cursor.getColumnIndex("SZHL")));
 					et_sh_fjs_xz.setText(cursor.getString(cursor.getColumnIndex("BGHL")));
 					((RadioButton) rg_sh_fjs_wxp.getChildAt(cursor.getInt(cursor.getColumnIndex("SFWXP")))).setChecked(true);
@@ -2157,6 +2193,7 @@ public class CarryCargoActivity extends BaseActivity implements View.OnClickList
 					LinearLayout ll = (LinearLayout) view2.findViewById(R.id.ll_cargo_type_8);
 					ll.setVisibility(View.VISIBLE);
 					
+					addSelected(R.id.ll_cargo_type_8);
 					et_sh_lk_sz.setText(cursor.getString(cursor.getColumnIndex("SZHL")));
 					et_sh_lk_xz.setText(cursor.getString(cursor.getColumnIndex("BGHL")));
 					((RadioButton) rg_sh_lk_wxp.getChildAt(cursor.getInt(cursor.getColumnIndex("SFWXP")))).setChecked(true);
@@ -2165,6 +2202,7 @@ public class CarryCargoActivity extends BaseActivity implements View.OnClickList
 					LinearLayout ll = (LinearLayout) view2.findViewById(R.id.ll_cargo_type_9);
 					ll.setVisibility(View.VISIBLE);
 					
+					addSelected(R.id.ll_cargo_type_9);
 					et_sh_yan_sz.setText(cursor.getString(cursor.getColumnIndex("SZHL")));
 					et_sh_yan_xz.setText(cursor.getString(cursor.getColumnIndex("BGHL")));
 					((RadioButton) rg_sh_yan_wxp.getChildAt(cursor.getInt(cursor.getColumnIndex("SFWXP")))).setChecked(true);
@@ -2173,6 +2211,7 @@ public class CarryCargoActivity extends BaseActivity implements View.OnClickList
 					LinearLayout ll = (LinearLayout) view2.findViewById(R.id.ll_cargo_type_10);
 					ll.setVisibility(View.VISIBLE);
 					
+					addSelected(R.id.ll_cargo_type_10);
 					et_sh_ls_sz.setText(cursor.getString(cursor.getColumnIndex("SZHL")));
 					et_sh_ls_xz.setText(cursor.getString(cursor.getColumnIndex("BGHL")));
 					((RadioButton) rg_sh_ls_wxp.getChildAt(cursor.getInt(cursor.getColumnIndex("SFWXP")))).setChecked(true);
@@ -2181,6 +2220,7 @@ public class CarryCargoActivity extends BaseActivity implements View.OnClickList
 					LinearLayout ll = (LinearLayout) view2.findViewById(R.id.ll_cargo_type_11);
 					ll.setVisibility(View.VISIBLE);
 					
+					addSelected(R.id.ll_cargo_type_11);
 					et_sh_jxsb_sz.setText(cursor.getString(cursor.getColumnIndex("SZHL")));
 					et_sh_jxsb_xz.setText(cursor.getString(cursor.getColumnIndex("BGHL")));
 					((RadioButton) rg_sh_jxsb_wxp.getChildAt(cursor.getInt(cursor.getColumnIndex("SFWXP")))).setChecked(true);
@@ -2189,6 +2229,7 @@ public class CarryCargoActivity extends BaseActivity implements View.OnClickList
 					LinearLayout ll = (LinearLayout) view2.findViewById(R.id.ll_cargo_type_12);
 					ll.setVisibility(View.VISIBLE);
 					
+					addSelected(R.id.ll_cargo_type_12);
 					et_sh_ysjs_sz.setText(cursor.getString(cursor.getColumnIndex("SZHL")));
 					et_sh_ysjs_xz.setText(cursor.getString(cursor.getColumnIndex("BGHL")));
 					((RadioButton) rg_sh_ysjs_wxp.getChildAt(cursor.getInt(cursor.getColumnIndex("SFWXP")))).setChecked(true);
@@ -2197,22 +2238,25 @@ public class CarryCargoActivity extends BaseActivity implements View.OnClickList
 					LinearLayout ll = (LinearLayout) view2.findViewById(R.id.ll_cargo_type_13);		
 					ll.setVisibility(View.VISIBLE);
 					
+					addSelected(R.id.ll_cargo_type_13);
 					et_sh_rygyp_sz.setText(cursor.getString(cursor.getColumnIndex("SZHL")));
 					et_sh_rygyp_xz.setText(cursor.getString(cursor.getColumnIndex("BGHL")));
 					((RadioButton) rg_sh_rygyp_wxp.getChildAt(cursor.getInt(cursor.getColumnIndex("SFWXP")))).setChecked(true);
 					
 				}else if("1601".equals(khzldm)){
-					LinearLayout ll = (LinearLayout) view2.findViewById(R.id.ll_cargo_type_14);		
+					LinearLayout ll = (LinearLayout) view2.findViewById(R.id.ll_cargo_type_15);
 					ll.setVisibility(View.VISIBLE);
 					
+					addSelected(R.id.ll_cargo_type_15);
 					et_sh_mh_sz.setText(cursor.getString(cursor.getColumnIndex("SZHL")));
 					et_sh_mh_xz.setText(cursor.getString(cursor.getColumnIndex("BGHL")));
 					((RadioButton) rg_sh_mh_wxp.getChildAt(cursor.getInt(cursor.getColumnIndex("SFWXP")))).setChecked(true);
 					
 				}else if("1600".equals(khzldm)){
-					LinearLayout ll = (LinearLayout) view2.findViewById(R.id.ll_cargo_type_15);		
+					LinearLayout ll = (LinearLayout) view2.findViewById(R.id.ll_cargo_type_14);
 					ll.setVisibility(View.VISIBLE);
 					
+					addSelected(R.id.ll_cargo_type_14);
 					et_sh_nlym_sz.setText(cursor.getString(cursor.getColumnIndex("SZHL")));
 					et_sh_nlym_xz.setText(cursor.getString(cursor.getColumnIndex("BGHL")));
 					((RadioButton) rg_sh_nlym_wxp.getChildAt(cursor.getInt(cursor.getColumnIndex("SFWXP")))).setChecked(true);
@@ -2221,6 +2265,7 @@ public class CarryCargoActivity extends BaseActivity implements View.OnClickList
 					LinearLayout ll = (LinearLayout) view2.findViewById(R.id.ll_cargo_type_16);		
 					ll.setVisibility(View.VISIBLE);
 					
+					addSelected(R.id.ll_cargo_type_16);
 					et_sh_qt_sz.setText(cursor.getString(cursor.getColumnIndex("SZHL")));
 					et_sh_qt_xz.setText(cursor.getString(cursor.getColumnIndex("BGHL")));
 					((RadioButton) rg_sh_qt_wxp.getChildAt(cursor.getInt(cursor.getColumnIndex("SFWXP")))).setChecked(true);
@@ -2235,6 +2280,7 @@ public class CarryCargoActivity extends BaseActivity implements View.OnClickList
 					LinearLayout ll = (LinearLayout) view2.findViewById(R.id.ll_cargo_shiyou);		
 					ll.setVisibility(View.VISIBLE);
 					
+					addSelected(R.id.ll_cargo_shiyou);
 					et_sh_sy_sz.setText(cursor.getString(cursor.getColumnIndex("SZHL")));
 					et_sh_sy_xz.setText(cursor.getString(cursor.getColumnIndex("BGHL")));
 					((RadioButton) rg_sh_sy_wxp.getChildAt(cursor.getInt(cursor.getColumnIndex("SFWXP")))).setChecked(true);
@@ -2243,6 +2289,7 @@ public class CarryCargoActivity extends BaseActivity implements View.OnClickList
 					LinearLayout ll = (LinearLayout) view2.findViewById(R.id.ll_cargo_yuanyou);		
 					ll.setVisibility(View.VISIBLE);
 					
+					addSelected(R.id.ll_cargo_yuanyou);
 					et_sh_yy_sz.setText(cursor.getString(cursor.getColumnIndex("SZHL")));
 					et_sh_yy_xz.setText(cursor.getString(cursor.getColumnIndex("BGHL")));
 					((RadioButton) rg_sh_yy_wxp.getChildAt(cursor.getInt(cursor.getColumnIndex("SFWXP")))).setChecked(true);
@@ -2251,6 +2298,7 @@ public class CarryCargoActivity extends BaseActivity implements View.OnClickList
 					LinearLayout ll = (LinearLayout) view2.findViewById(R.id.ll_cargo_huafei);		
 					ll.setVisibility(View.VISIBLE);
 					
+					addSelected(R.id.ll_cargo_huafei);
 					et_sh_hf_sz.setText(cursor.getString(cursor.getColumnIndex("SZHL")));
 					et_sh_hf_xz.setText(cursor.getString(cursor.getColumnIndex("BGHL")));
 					((RadioButton) rg_sh_hf_wxp.getChildAt(cursor.getInt(cursor.getColumnIndex("SFWXP")))).setChecked(true);
@@ -2259,6 +2307,7 @@ public class CarryCargoActivity extends BaseActivity implements View.OnClickList
 					LinearLayout ll = (LinearLayout) view2.findViewById(R.id.ll_cargo_huagongyl);		
 					ll.setVisibility(View.VISIBLE);
 					
+					addSelected(R.id.ll_cargo_huagongyl);
 					et_sh_hgyl_sz.setText(cursor.getString(cursor.getColumnIndex("SZHL")));
 					et_sh_hgyl_xz.setText(cursor.getString(cursor.getColumnIndex("BGHL")));
 					((RadioButton) rg_sh_hgyl_wxp.getChildAt(cursor.getInt(cursor.getColumnIndex("SFWXP")))).setChecked(true);
@@ -2267,6 +2316,7 @@ public class CarryCargoActivity extends BaseActivity implements View.OnClickList
 					LinearLayout ll = (LinearLayout) view2.findViewById(R.id.ll_cargo_jzxhuoyunliang);	
 					ll.setVisibility(View.VISIBLE);
 					
+					addSelected(R.id.ll_cargo_jzxhuoyunliang);
 					et_sh_jzxhyl_sz.setText(cursor.getString(cursor.getColumnIndex("SZHL")));
 					et_sh_jzxhyl_xz.setText(cursor.getString(cursor.getColumnIndex("BGHL")));
 					((RadioButton) rg_sh_jzxhyl_wxp.getChildAt(cursor.getInt(cursor.getColumnIndex("SFWXP")))).setChecked(true);
@@ -2275,6 +2325,7 @@ public class CarryCargoActivity extends BaseActivity implements View.OnClickList
 					LinearLayout ll = (LinearLayout) view2.findViewById(R.id.ll_cargo_gzchuoyunliang);		
 					ll.setVisibility(View.VISIBLE);
 					
+					addSelected(R.id.ll_cargo_gzchuoyunliang);
 					et_sh_gzchyl_sz.setText(cursor.getString(cursor.getColumnIndex("SZHL")));
 					et_sh_gzchyl_xz.setText(cursor.getString(cursor.getColumnIndex("BGHL")));
 					((RadioButton) rg_sh_gzchyl_wxp.getChildAt(cursor.getInt(cursor.getColumnIndex("SFWXP")))).setChecked(true);
@@ -2283,6 +2334,7 @@ public class CarryCargoActivity extends BaseActivity implements View.OnClickList
 					LinearLayout ll = (LinearLayout) view2.findViewById(R.id.ll_cargo_qinggongyiyao);		
 					ll.setVisibility(View.VISIBLE);
 					
+					addSelected(R.id.ll_cargo_qinggongyiyao);
 					et_sh_qgyy_sz.setText(cursor.getString(cursor.getColumnIndex("SZHL")));
 					et_sh_qgyy_xz.setText(cursor.getString(cursor.getColumnIndex("BGHL")));
 					((RadioButton) rg_sh_qgyy_wxp.getChildAt(cursor.getInt(cursor.getColumnIndex("SFWXP")))).setChecked(true);
@@ -2305,6 +2357,7 @@ public class CarryCargoActivity extends BaseActivity implements View.OnClickList
 			
 			// One query per container size code, "001" to "005", each filling the matching empty
 			// and full boxes from the first row.
+			cursor.close();
 			cursor = myDbHelper.queryRecordByCondtion("XK_QZSQJZX", " WHERE SQDZJ="+sqdzjLiteral+" AND JZXZLDM='001'");						
 			if(cursor.getCount()>0){
 				cursor.moveToFirst();
@@ -2312,6 +2365,7 @@ public class CarryCargoActivity extends BaseActivity implements View.OnClickList
 				edtzx10.setText(cursor.getString(cursor.getColumnIndex("ZXSL")));
 			}
 			
+			cursor.close();
 			cursor = myDbHelper.queryRecordByCondtion("XK_QZSQJZX", " WHERE SQDZJ="+sqdzjLiteral+" AND JZXZLDM='002'");
 			if(cursor.getCount()>0){
 				cursor.moveToFirst();
@@ -2319,12 +2373,14 @@ public class CarryCargoActivity extends BaseActivity implements View.OnClickList
 				edtzx20.setText(cursor.getString(cursor.getColumnIndex("ZXSL")));
 			}
 			
+			cursor.close();
 			cursor = myDbHelper.queryRecordByCondtion("XK_QZSQJZX", " WHERE SQDZJ="+sqdzjLiteral+" AND JZXZLDM='003'");
 			if(cursor.getCount()>0){
 				cursor.moveToFirst();
 				edtkx35.setText(cursor.getString(cursor.getColumnIndex("KXSL")));
 				edtzx35.setText(cursor.getString(cursor.getColumnIndex("ZXSL")));
 			}
+			cursor.close();
 			cursor = myDbHelper.queryRecordByCondtion("XK_QZSQJZX", " WHERE SQDZJ="+sqdzjLiteral+" AND JZXZLDM='004'");
 			if(cursor.getCount()>0){
 				cursor.moveToFirst();
@@ -2332,17 +2388,18 @@ public class CarryCargoActivity extends BaseActivity implements View.OnClickList
 				edtzx40.setText(cursor.getString(cursor.getColumnIndex("ZXSL")));
 			}
 			
+			cursor.close();
 			cursor = myDbHelper.queryRecordByCondtion("XK_QZSQJZX", " WHERE SQDZJ="+sqdzjLiteral+" AND JZXZLDM='005'");
 			if(cursor.getCount()>0){
 				cursor.moveToFirst();
 				edtkx45.setText(cursor.getString(cursor.getColumnIndex("KXSL")));
 				edtzx45.setText(cursor.getString(cursor.getColumnIndex("ZXSL")));
 			}
-			if(!cursor.isClosed()){
-				cursor.close();
-			}
-			myDbHelper.close();		
 		}
+		if(!cursor.isClosed()){
+			cursor.close();
+		}
+		myDbHelper.close();
 	}
 	
 	
@@ -2453,6 +2510,12 @@ public class CarryCargoActivity extends BaseActivity implements View.OnClickList
 		
 	}
 	
+	private void addSelected(int id){
+		if(!list.contains(id)){
+			list.add(id);
+		}
+	}
+	
 	/**
 	 * 无网络时改用短信提交
 	 */
@@ -2482,19 +2545,24 @@ public class CarryCargoActivity extends BaseActivity implements View.OnClickList
 				if (mesg.length() > 70) {/*分割短信  一条最多支持70个中文*/
 					ArrayList<String> list = smsManager.divideMessage(mesg);
 					smsManager.sendMultipartTextMessage(destinationAddress, scAddress, list, null, null);
+				}else{
+					smsManager.sendTextMessage(destinationAddress, scAddress, mesg, null, null);
 				}
 				
 				// The application is saved locally after the SMS step, using the same
 				// change-or-new choice as the network path.
+				MyDBHelper smsDbHelper = new MyDBHelper(CarryCargoActivity.this);
 				if(bgyy == null){
 					InPortVisaApply visaApply = new InPortVisaApply();
-					visaApply.saveApplayForm(getBean(), new MyDBHelper(CarryCargoActivity.this).getMDb());
+					visaApply.saveApplayForm(getBean(), smsDbHelper.getMDb());
 				}else{
 					ChangeVisaApply change = new ChangeVisaApply();
-					change.saveApplayForm(getBean(), new MyDBHelper(CarryCargoActivity.this).getMDb());
+					change.saveApplayForm(getBean(), smsDbHelper.getMDb());
 				}
+				smsDbHelper.close();
 				} catch (JSONException e) {
 					e.printStackTrace();
+					Toast.makeText(CarryCargoActivity.this, "短信数据打包失败，未能提交", Toast.LENGTH_LONG).show();
 				} catch (ParseException e) {
 					e.printStackTrace();
 				}
