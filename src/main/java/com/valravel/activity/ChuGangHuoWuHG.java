@@ -177,6 +177,11 @@ public class ChuGangHuoWuHG extends BaseActivity implements View.OnClickListener
 	private String sqdzj;
 
 	/**
+	 * Map sent by the submit thread, saved locally once the server accepts it.
+	 */
+	private Map submittedBean;
+
+	/**
 	 * The intent extras are read before initUI because initUI switches to change mode when "gqyy"
 	 * is present and then loads the old application by "sqdzj".
 	 */
@@ -738,11 +743,11 @@ public class ChuGangHuoWuHG extends BaseActivity implements View.OnClickListener
 	 */
 	public Map getBean() {
 		// Every call makes a new random SQDZJ and a new SQDBH ("DZQZ" followed by the 17-character
-		// timestamp from sdf), so two calls never return the same keys. The submit thread, the SMS
-		// path and the local save after a reply each call getBean separately. sqdzj is assigned
-		// before getFormData runs, which is how the cargo rows pick up the current key.
+		// timestamp from sdf), so two calls never return the same keys. The submit thread and the SMS
+		// path each call getBean separately; the local save after a reply reuses the submitted map.
+		// sqdzj is assigned before getFormData runs, which is how the cargo rows pick up the current key.
 		Map map = new HashMap();
-		SimpleDateFormat sdf = new SimpleDateFormat("yyyyMMddhhmmssSSS");
+		SimpleDateFormat sdf = new SimpleDateFormat("yyyyMMddHHmmssSSS");
 		SimpleDateFormat sdf2 = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
 
 		// 生成申请单主键，用于连接申请单与申请单货物
@@ -1070,10 +1075,11 @@ public class ChuGangHuoWuHG extends BaseActivity implements View.OnClickListener
 			Message ms = new Message();
 			try {
 				String result;
+				submittedBean = getBean();
 				if (bgyy == null) {
-					result = new VisaServices().visa(getBean(), false, sbmm);
+					result = new VisaServices().visa(submittedBean, false, sbmm);
 				} else {
-					result = new ChangeVisaServices().visa(getBean(), false,sbmm);
+					result = new ChangeVisaServices().visa(submittedBean, false,sbmm);
 				}
 				ms.obj = result;
 				handler.sendMessage(ms);
@@ -1117,11 +1123,11 @@ public class ChuGangHuoWuHG extends BaseActivity implements View.OnClickListener
 					// ChangeVisaApply stores a change. It happens only after the server accepts.
 					if (bgyy == null) {
 						InPortVisaApply visaApply = new InPortVisaApply();
-						visaApply.saveApplayForm(getBean(), new MyDBHelper(
+						visaApply.saveApplayForm(submittedBean, new MyDBHelper(
 								ChuGangHuoWuHG.this).getMDb());
 					} else {
 						ChangeVisaApply change = new ChangeVisaApply();
-						change.saveApplayForm(getBean(), new MyDBHelper(
+						change.saveApplayForm(submittedBean, new MyDBHelper(
 								ChuGangHuoWuHG.this).getMDb());
 					}
 					Intent intent = new Intent(ChuGangHuoWuHG.this,
@@ -1152,6 +1158,9 @@ public class ChuGangHuoWuHG extends BaseActivity implements View.OnClickListener
 				}
 			} catch (com.valravel.org.json.JSONException e) {
 				e.printStackTrace();
+				btn_sqd_jg_ok.setClickable(true);
+				Toast.makeText(ChuGangHuoWuHG.this, "提交失败，请稍后重试",
+						Toast.LENGTH_LONG).show();
 			}
 		}
 	};
@@ -1194,6 +1203,7 @@ public class ChuGangHuoWuHG extends BaseActivity implements View.OnClickListener
 
 		}
 
+		cursor.close();
 		cursor = myDbHelper.getAllRecords("XK_QZSQHW", "where SQDZJ = '"
 				+ escapedSqdzj + "'");
 		if (cursor.getCount() > 0) {
@@ -1238,11 +1248,11 @@ public class ChuGangHuoWuHG extends BaseActivity implements View.OnClickListener
 							.getInt(cursor.getColumnIndex("SFWXP")))).setChecked(true);
 				}
 			}
-			if (!cursor.isClosed()) {
-				cursor.close();
-			}
-			myDbHelper.close();
 		}
+		if (!cursor.isClosed()) {
+			cursor.close();
+		}
+		myDbHelper.close();
 
 	}
 
