@@ -134,6 +134,7 @@ public class ChuGangHuoWuST extends BaseActivity implements View.OnClickListener
 
 	private VisaTools vt;
 	private ProgressDialog progressDialog;
+	private Map submittedBean;// 已提交的申请单数据
 
 	private String pm_yy, pm_sytrq;
 	private ArrayList<Integer> list_yy, list_sytrq;// 选择的集体谱码代码链表
@@ -550,6 +551,11 @@ public class ChuGangHuoWuST extends BaseActivity implements View.OnClickListener
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 
 		super.onActivityResult(requestCode, resultCode, data);
+		jgName = tvOrg.getText().toString();
+		portName = tvPort.getText().toString();
+		dockName = tvDock.getText().toString();
+		yltime = tvTime.getText().toString();
+		nextjgName = tvNextOrg.getText().toString();
 		// resultCode 4 returns an org, a port or a dock; 2 returns an org only; 8 returns a JTPM
 		// list. Whenever jigouName is present, lx must be present too, because equals is called on
 		// it.
@@ -650,7 +656,7 @@ public class ChuGangHuoWuST extends BaseActivity implements View.OnClickListener
 	 */
 	public Map getBean() {
 		Map map = new HashMap();
-		SimpleDateFormat sdf = new SimpleDateFormat("yyyyMMddhhmmssSSS");
+		SimpleDateFormat sdf = new SimpleDateFormat("yyyyMMddHHmmssSSS");
 		SimpleDateFormat sdf2 = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
 		// Every call draws a new UUID and a new time-based SQDBH, so the submit thread, the local
 		// save in handler and the SMS path each get keys that differ from one another.
@@ -895,19 +901,21 @@ public class ChuGangHuoWuST extends BaseActivity implements View.OnClickListener
 			Message ms = new Message();
 			try {
 				String result = null;
+				submittedBean = getBean();
 				if (bgyy == null) {
-					result = new VisaServices().visa(getBean(), false,
+					result = new VisaServices().visa(submittedBean, false,
 							sbmm);
 				} else {
 
 					result = new ChangeVisaServices().visa(
-							getBean(),
+							submittedBean,
 							false, sbmm);
 				}
 				ms.obj = result;
 				handler.sendMessage(ms);
 			} catch (JSONException e) {
 				e.printStackTrace();
+				handler.sendEmptyMessage(0);
 			}
 		}
 	};
@@ -940,11 +948,11 @@ public class ChuGangHuoWuST extends BaseActivity implements View.OnClickListener
 					String zt = row.getString("ZT");
 					if (bgyy == null) {// 申请表插入本地数据库
 						InPortVisaApply visaApply = new InPortVisaApply();
-						visaApply.saveApplayForm(getBean(), new MyDBHelper(
+						visaApply.saveApplayForm(submittedBean, new MyDBHelper(
 								ChuGangHuoWuST.this).getMDb());
 					} else {
 						ChangeVisaApply change = new ChangeVisaApply();
-						change.saveApplayForm(getBean(), new MyDBHelper(
+						change.saveApplayForm(submittedBean, new MyDBHelper(
 								ChuGangHuoWuST.this).getMDb());
 					}
 					Intent intent = new Intent(ChuGangHuoWuST.this,
@@ -971,6 +979,8 @@ public class ChuGangHuoWuST extends BaseActivity implements View.OnClickListener
 				}
 			} catch (com.valravel.org.json.JSONException e) {
 				e.printStackTrace();
+				btn_sqd_jg_ok.setClickable(true);
+				Toast.makeText(ChuGangHuoWuST.this, "申请提交失败，请稍后重试", Toast.LENGTH_LONG).show();
 			}
 		}
 	};
@@ -1088,6 +1098,7 @@ public class ChuGangHuoWuST extends BaseActivity implements View.OnClickListener
 			// returns.
 			ifvoyage = cursor.getInt(cursor.getColumnIndex("SFDQQZ"));
 		}
+		cursor.close();
 		cursor = myDbHelper.getAllRecords("XK_QZSQHW", "where SQDZJ = '"+ key + "'");
 		if(cursor.getCount()>0){
 			// Rows are routed by KHZLDM: 0201 fills the 日用品 fields and 0200 the 石头 fields, and any
@@ -1112,11 +1123,11 @@ public class ChuGangHuoWuST extends BaseActivity implements View.OnClickListener
 					((RadioButton) rg_hg2_st_wxp.getChildAt(Integer.valueOf(cursor.getInt(cursor.getColumnIndex("SFWXP"))))).setChecked(true);
 				}
 			}
-			if (!cursor.isClosed()) {
-				cursor.close();
-			}
-			myDbHelper.close();
 		}
+		if (!cursor.isClosed()) {
+			cursor.close();
+		}
+		myDbHelper.close();
 	}
 
 	/**
