@@ -104,8 +104,8 @@ public class ChuGangHuoWuSanHua extends BaseActivity implements View.OnClickList
 	tv_finish_tkbw,tv_finish_ylsj,tv_finish_qcs;
 	/**
 	 * -1.1231127E07 marks "nothing entered" for both drafts and every cargo weight. dataVilidate
-	 * and showListItem compare against this exact value. getSQDData only overwrites a draft when
-	 * its field is non-empty, so emptying the box afterwards keeps the last value.
+	 * and showListItem compare against this exact value. getSQDData sets a draft back to this
+	 * value when its field is empty.
 	 */
 	private double qianCS = -1.1231127E07,houCS = -1.1231127E07;
 	private static final int REQUESTCODE = 1;
@@ -125,6 +125,7 @@ public class ChuGangHuoWuSanHua extends BaseActivity implements View.OnClickList
 	private String pm_sytrq,pm_yy,pm_hf,pm_hgyl,pm_qgyy;
 	private JTPMListUtil listUtil = new JTPMListUtil();
 	private SharedPreferences sp;
+	private Map submittedBean;
 	private String2ListUtil sl = new String2ListUtil();
 	
 	@Override
@@ -544,7 +545,7 @@ public class ChuGangHuoWuSanHua extends BaseActivity implements View.OnClickList
 
 	/**
 	 * Runs off the UI thread. bgyy chooses between the new-form and change-form services. A reply
-	 * is posted only when the call returns without a JSONException.
+	 * is always posted; its obj is null when the call throws a JSONException.
 	 */
 	Runnable VisaThread = new Runnable() {
 		@Override
@@ -552,15 +553,17 @@ public class ChuGangHuoWuSanHua extends BaseActivity implements View.OnClickList
 			Message ms = new Message();
 			try {
 				String result;
+				submittedBean = getBean();
 				if (bgyy==null) {
-					result = new VisaServices().visa(getBean(),false, sbmm);
+					result = new VisaServices().visa(submittedBean,false, sbmm);
 				}else {
-					result = new ChangeVisaServices().visa(getBean(),false, sbmm);
+					result = new ChangeVisaServices().visa(submittedBean,false, sbmm);
 				}
 				ms.obj = result;
 				handler.sendMessage(ms);
 			} catch (JSONException e) {
 				e.printStackTrace();
+				handler.sendMessage(ms);
 			}
 		}
 	};
@@ -597,10 +600,10 @@ public class ChuGangHuoWuSanHua extends BaseActivity implements View.OnClickList
 					// service that accepted it.
 					if (bgyy==null) {
 						InPortVisaApply visaApply = new InPortVisaApply();
-						visaApply.saveApplayForm(getBean(), new MyDBHelper(ChuGangHuoWuSanHua.this).getMDb());
+						visaApply.saveApplayForm(submittedBean, new MyDBHelper(ChuGangHuoWuSanHua.this).getMDb());
 					}else {
 						ChangeVisaApply change = new ChangeVisaApply();
-						change.saveApplayForm(getBean(), new MyDBHelper(ChuGangHuoWuSanHua.this).getMDb());
+						change.saveApplayForm(submittedBean, new MyDBHelper(ChuGangHuoWuSanHua.this).getMDb());
 					}
 					Intent intent = new Intent(ChuGangHuoWuSanHua.this,VisaTsSucceedActivity.class);
 					intent.putExtra("SQDBH", sqdbh);
@@ -627,6 +630,8 @@ public class ChuGangHuoWuSanHua extends BaseActivity implements View.OnClickList
 				}
 			} catch (com.valravel.org.json.JSONException e) {
 				e.printStackTrace();
+				btn_sqd_jg_ok.setClickable(true);
+				Toast.makeText(ChuGangHuoWuSanHua.this, "提交失败，请重试", Toast.LENGTH_LONG).show();
 			}
 		};
 	};
@@ -798,15 +803,15 @@ public class ChuGangHuoWuSanHua extends BaseActivity implements View.OnClickList
 	//获得bean
 	public Map getBean(){
 		// Every call makes a fresh SQDZJ (a random UUID) and a fresh SQDBH, so two calls never
-		// return the same keys. That includes the call that submits and the later call that saves
-		// the local copy. sqdzj is assigned before getFormData runs because each cargo row copies
+		// return the same keys. The map that is submitted is therefore also the one saved as the
+		// local copy. sqdzj is assigned before getFormData runs because each cargo row copies
 		// it.
 		Map map = new HashMap();
-		SimpleDateFormat sdf = new SimpleDateFormat("yyyyMMddhhmmssSSS");
+		SimpleDateFormat sdf = new SimpleDateFormat("yyyyMMddHHmmssSSS");
 		SimpleDateFormat sdf2 = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
 		//申请单主键
 		sqdzj = UUID.randomUUID().toString();
-		// SQDBH is "DZQZ" plus the 17-character yyyyMMddhhmmssSSS stamp, 21 characters in all.
+		// SQDBH is "DZQZ" plus the 17-character yyyyMMddHHmmssSSS stamp, 21 characters in all.
 		String uuid = "DZQZ"+sdf.format(new Date());
 		//变更申请单
 		if (bgyy!=null) {
@@ -1158,7 +1163,8 @@ public class ChuGangHuoWuSanHua extends BaseActivity implements View.OnClickList
 					String str;
 					try
 					{
-						str = ctj.convert(getBean(),false, sbmm);
+						Map bean = getBean();
+						str = ctj.convert(bean,false, sbmm);
 						SMSPackage smsPackage = new SMSPackage();
 						//填入短信内容
 						String mesg = smsPackage.packageDatagram(
@@ -1178,10 +1184,10 @@ public class ChuGangHuoWuSanHua extends BaseActivity implements View.OnClickList
 									mesg, null, null);
 							if (bgyy==null) {
 								InPortVisaApply visaApply = new InPortVisaApply();
-								visaApply.saveApplayForm(getBean(), new MyDBHelper(ChuGangHuoWuSanHua.this).getMDb());
+								visaApply.saveApplayForm(bean, new MyDBHelper(ChuGangHuoWuSanHua.this).getMDb());
 							}else {
 								ChangeVisaApply change = new ChangeVisaApply();
-								change.saveApplayForm(getBean(), new MyDBHelper(ChuGangHuoWuSanHua.this).getMDb());
+								change.saveApplayForm(bean, new MyDBHelper(ChuGangHuoWuSanHua.this).getMDb());
 							}
 							Intent intent = new Intent(ChuGangHuoWuSanHua.this,VisaTsDuanxinActivity.class);
 							if (bgyy==null) {
@@ -1249,6 +1255,7 @@ public class ChuGangHuoWuSanHua extends BaseActivity implements View.OnClickList
 			ifvoyage = cursor.getInt(cursor.getColumnIndex("SFDQQZ"));
 		}
 		//申请单货物
+		cursor.close();
 		cursor = myDbHelper.getAllRecords("XK_QZSQHW", "where SQDZJ = '"+escapedSqdzj+"'");
 		if (cursor.getCount()>0) {
 			while (cursor.moveToNext()) {
@@ -1257,6 +1264,7 @@ public class ChuGangHuoWuSanHua extends BaseActivity implements View.OnClickList
 				// selects child 0. Any other value finds no child.
 				String khzldm = cursor.getString(cursor.getColumnIndex("KHZLDM"));
 				if ("0900".equals(khzldm)) {
+					pm_hf = cursor.getString(cursor.getColumnIndex("JTPM"));
 					edt_shhw_jtpm_hf.setText(cursor.getString(cursor.getColumnIndex("JTPM")));
 					et_sh_hfny_sz.setText(cursor.getString(cursor.getColumnIndex("SZHL")));
 					et_sh_hfny_xz.setText(cursor.getString(cursor.getColumnIndex("BGHL")));
@@ -1269,36 +1277,40 @@ public class ChuGangHuoWuSanHua extends BaseActivity implements View.OnClickList
 				} else if ("1300".equals(khzldm)) {
 					et_sh_hgyl_sz.setText(cursor.getString(cursor.getColumnIndex("SZHL")));
 					et_sh_hgyl_xz.setText(cursor.getString(cursor.getColumnIndex("BGHL")));
-					edt_shhw_jtpm_hgyl.setText(cursor.getString(cursor.getColumnIndex("JTPM")));
+					pm_hgyl = cursor.getString(cursor.getColumnIndex("JTPM"));
+					edt_shhw_jtpm_hgyl.setText(pm_hgyl);
 					list_hgyl = sl.getList(cursor.getString(cursor.getColumnIndex("JTPMDM")));
 					((RadioButton) rg_sh_hgyl_wxp.getChildAt(cursor.getInt(cursor.getColumnIndex("SFWXP"))))
 					.setChecked(true);
 				} else if ("1500".equals(khzldm)) {
 					et_sh_qgyy_sz.setText(cursor.getString(cursor.getColumnIndex("SZHL")));
 					et_sh_qgyy_xz.setText(cursor.getString(cursor.getColumnIndex("BGHL")));
-					edt_shhw_jtpm_qgyy.setText(cursor.getString(cursor.getColumnIndex("JTPM")));
+					pm_qgyy = cursor.getString(cursor.getColumnIndex("JTPM"));
+					edt_shhw_jtpm_qgyy.setText(pm_qgyy);
 					list_qgyy = sl.getList(cursor.getString(cursor.getColumnIndex("JTPMDM")));
 					((RadioButton) rg_sh_qgyy_wxp.getChildAt(cursor.getInt(cursor.getColumnIndex("SFWXP"))))
 					.setChecked(true);
 				} else if ("0201".equals(khzldm)) {
 					et_sh_ry_sz.setText(cursor.getString(cursor.getColumnIndex("SZHL")));
 					et_sh_ry_xz.setText(cursor.getString(cursor.getColumnIndex("BGHL")));
-					edt_shhw_jtpm_yy.setText(cursor.getString(cursor.getColumnIndex("JTPM")));
+					pm_yy = cursor.getString(cursor.getColumnIndex("JTPM"));
+					edt_shhw_jtpm_yy.setText(pm_yy);
 					list_yy = sl.getList(cursor.getString(cursor.getColumnIndex("JTPMDM")));
 					((RadioButton) rg_sh_ry_wxp.getChildAt(cursor.getInt(cursor.getColumnIndex("SFWXP"))))
 					.setChecked(true);
 				} else if ("0200".equals(khzldm)) {
 					et_sh_sytrq_sz.setText(cursor.getString(cursor.getColumnIndex("SZHL")));
 					et_sh_sytrq_xz.setText(cursor.getString(cursor.getColumnIndex("BGHL")));
-					edt_shhw_jtpm_sytrq.setText(cursor.getString(cursor.getColumnIndex("JTPM")));
+					pm_sytrq = cursor.getString(cursor.getColumnIndex("JTPM"));
+					edt_shhw_jtpm_sytrq.setText(pm_sytrq);
 					list_sytrq = sl.getList(cursor.getString(cursor.getColumnIndex("JTPMDM")));
 					((RadioButton) rg_sh_sytry_wxp.getChildAt(cursor.getInt(cursor.getColumnIndex("SFWXP"))))
 					.setChecked(true);
 				}
 			}
-			if (!cursor.isClosed()) cursor.close();
-			myDbHelper.close();
 		}
+		if (!cursor.isClosed()) cursor.close();
+		myDbHelper.close();
 	}
 	
 	/**
@@ -1315,9 +1327,13 @@ public class ChuGangHuoWuSanHua extends BaseActivity implements View.OnClickList
 		if (!"".equals(edtQianCS.getText().toString().trim())) {
 			// parseDouble throws on text that is not a number, for example a lone ".".
 			qianCS = Double.parseDouble(edtQianCS.getText().toString());
+		} else {
+			qianCS = -1.1231127E07;
 		}
 		if (!"".equals(edtHouCS.getText().toString().trim())) {
 			houCS = Double.parseDouble(edtHouCS.getText().toString());
+		} else {
+			houCS = -1.1231127E07;
 		}
 	}
 	/**
