@@ -139,6 +139,7 @@ public class ChugangKH extends BaseActivity implements View.OnClickListener,View
 	private TextView tv_finish_bgyy;
 	private VisaTools vt;
 	private ProgressDialog progressDialog;
+	private Map submitBean;
 	/**
 	 * Extras: gqyy holds the change reason and turns on change mode, sqdzj is the original
 	 * application's key, and sljgmc and sljgdm preset the shouli organ.
@@ -1032,6 +1033,15 @@ public class ChugangKH extends BaseActivity implements View.OnClickListener,View
 	@Override  
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {  
 		super.onActivityResult(requestCode, resultCode, data); 
+		// The selector fields are refreshed from the views, so the choices shown there survive
+		// the rewrites below.
+		if(resultCode==4||resultCode==2){
+			jgName=tvOrg.getText().toString();
+			nextjgName=tvNextOrg.getText().toString();
+			portName=tvPort.getText().toString();
+			dockName=tvDock.getText().toString();
+			yltime=tvTime.getText().toString();
+		}
 		if(resultCode==4){//resultCode为回传的标记，
 			Log.v("resultCode2", "--resultCode2------------------>"+resultCode);
 			if(requestCode==REQUESTCODE){		
@@ -1878,11 +1888,12 @@ public class ChugangKH extends BaseActivity implements View.OnClickListener,View
 			Message ms=new Message();
 			String result;
 			try {
+				submitBean = getBean();
 				if(null==bgyy){
 					result = new VisaServices().visa(
-							getBean(),false,sbmm);
+							submitBean,false,sbmm);
 				}else{
-					result = new ChangeVisaServices().visa(getBean(), false,sbmm);
+					result = new ChangeVisaServices().visa(submitBean, false,sbmm);
 				}
 				ms.obj = result;
 				handler.sendMessage(ms);
@@ -1912,8 +1923,9 @@ public class ChugangKH extends BaseActivity implements View.OnClickListener,View
 				ConvertToJson ctj = new ConvertToJson();
 
 				try {
+					Map smsBean = getBean();
 					String str = ctj
-							.convert(getBean(),false,sbmm);
+							.convert(smsBean,false,sbmm);
 					String mesg = new SMSPackage()
 							.packageDatagram(
 									sp.getString(
@@ -1943,14 +1955,14 @@ public class ChugangKH extends BaseActivity implements View.OnClickListener,View
 							InPortVisaApply visaApply = new InPortVisaApply();
 							visaApply
 							.saveApplayForm(
-									getBean(),
+									smsBean,
 									new MyDBHelper(
 											ChugangKH.this)
 											.getMDb());
 
 						}else{
 							ChangeVisaApply change=new ChangeVisaApply();
-							change.saveApplayForm(getBean(), new MyDBHelper(ChugangKH.this).getMDb());
+							change.saveApplayForm(smsBean, new MyDBHelper(ChugangKH.this).getMDb());
 						}
 
 						Intent intent = new Intent(
@@ -2026,14 +2038,14 @@ public class ChugangKH extends BaseActivity implements View.OnClickListener,View
 						InPortVisaApply visaApply = new InPortVisaApply();
 						visaApply
 						.saveApplayForm(
-								getBean(),
+								submitBean,
 								new MyDBHelper(
 										ChugangKH.this)
 										.getMDb());
 
 					}else{
 						ChangeVisaApply change=new ChangeVisaApply();
-						change.saveApplayForm(getBean(), new MyDBHelper(ChugangKH.this).getMDb());
+						change.saveApplayForm(submitBean, new MyDBHelper(ChugangKH.this).getMDb());
 					}
 
 					Intent intent = new Intent(ChugangKH.this,
@@ -2063,6 +2075,8 @@ public class ChugangKH extends BaseActivity implements View.OnClickListener,View
 				}
 			} catch (com.valravel.org.json.JSONException e) {
 				e.printStackTrace();
+				btn_sqd_jg_ok.setClickable(true);
+				Toast.makeText(ChugangKH.this, "提交失败，请重试！", Toast.LENGTH_LONG).show();
 			}
 
 		}
@@ -2099,6 +2113,7 @@ public class ChugangKH extends BaseActivity implements View.OnClickListener,View
 			voyage_time=cursor.getString(cursor.getColumnIndex("HCSL"));
 			ifvoyage=cursor.getInt(cursor.getColumnIndex("SFDQQZ"));
 		}
+		cursor.close();
 		cursor = myDbHelper.getAllRecords("XK_QZSQHW", "where SQDZJ = '"+ condSqdzj +"'");
 		if (cursor.getCount() > 0) {
 			while(cursor.moveToNext()){
@@ -2255,11 +2270,11 @@ public class ChugangKH extends BaseActivity implements View.OnClickListener,View
 					((RadioButton)rg_sh_qt_wxp.getChildAt(cursor.getInt(cursor.getColumnIndex("SFWXP")))).setChecked(true);
 				}
 			}
+		}
 		if (!cursor.isClosed()) {
 			cursor.close();
 		}
 		myDbHelper.close();
-	}
 }
 	/**
 	 * A blank numeric box skips its assignment, so the field keeps its earlier value. Draughts
@@ -2314,9 +2329,9 @@ public class ChugangKH extends BaseActivity implements View.OnClickListener,View
 			Toast.makeText(ChugangKH.this, "请输入前吃水深度！", Toast.LENGTH_LONG).show();
 		} else if (houCS == -11231127) {
 			Toast.makeText(ChugangKH.this, "请输入后吃水深度！", Toast.LENGTH_LONG).show();
-		} else if (qianCS == 0 || qianCS > 20) {
+		} else if (qianCS <= 0 || qianCS > 20) {
 			Toast.makeText(ChugangKH.this, "前吃水范围应大于0小于20米！", Toast.LENGTH_LONG).show();
-		}  else if (houCS == 0 || houCS > 20) {
+		}  else if (houCS <= 0 || houCS > 20) {
 			Toast.makeText(ChugangKH.this, "后吃水范围应大于0小于20米！", Toast.LENGTH_LONG).show();
 		}else if(rbtn_yes.isChecked()&&StringUtils.isEmpty(voyage_time)){
 			Toast.makeText(ChugangKH.this, "请填写航次数量", Toast.LENGTH_LONG).show();
