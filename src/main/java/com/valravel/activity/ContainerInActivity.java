@@ -180,12 +180,14 @@ public class ContainerInActivity extends BaseActivity implements View.OnClickLis
 		}
 		// KHZLDM '1900' rows hold the cargo quantities for the load/unload fields on page 2. The
 		// '1800' rows below hold the TEU quantities.
+		cursor.close();
 		cursor=myDbHelper.queryRecordByCondtion("XK_QZSQHW", " WHERE SQDZJ=" + sqdzjLiteral + "  AND KHZLDM ='1900'");
 		if (cursor.getCount() > 0) {
 			cursor.moveToFirst();
 			szhuo = cursor.getString(cursor.getColumnIndex("SZHL"));
 			xzhuo = cursor.getString(cursor.getColumnIndex("BGHL"));
 		}
+		cursor.close();
 		cursor=myDbHelper.queryRecordByCondtion("XK_QZSQHW", " WHERE SQDZJ=" + sqdzjLiteral + "  AND KHZLDM ='1800'");
 		if (cursor.getCount() > 0) {
 			cursor.moveToFirst();
@@ -194,30 +196,35 @@ public class ContainerInActivity extends BaseActivity implements View.OnClickLis
 		}
 		// JZXZLDM '001' to '005' map to the 10, 20, 35, 40 and 45 foot fields on page 3, in that
 		// order.
+		cursor.close();
 		cursor = myDbHelper.queryRecordByCondtion("XK_QZSQJZX", " WHERE SQDZJ="+sqdzjLiteral+ " AND JZXZLDM='001'");
 		if (cursor.getCount() > 0) {
 			cursor.moveToFirst();
 			jzxkx10 = cursor.getString(cursor.getColumnIndex("KXSL"));
 			jzxzx10 = cursor.getString(cursor.getColumnIndex("ZXSL"));
 		}
+		cursor.close();
 		cursor = myDbHelper.queryRecordByCondtion("XK_QZSQJZX", " WHERE SQDZJ="+sqdzjLiteral+ " AND JZXZLDM='002'");
 		if (cursor.getCount() > 0) {
 			cursor.moveToFirst();
 			jzxkx20 = cursor.getString(cursor.getColumnIndex("KXSL"));
 			jzxzx20 = cursor.getString(cursor.getColumnIndex("ZXSL"));
 		}
+		cursor.close();
 		cursor = myDbHelper.queryRecordByCondtion("XK_QZSQJZX", " WHERE SQDZJ="+sqdzjLiteral+ " AND JZXZLDM='003'");
 		if (cursor.getCount() > 0) {
 			cursor.moveToFirst();
 			jzxkx35 = cursor.getString(cursor.getColumnIndex("KXSL"));
 			jzxzx35 = cursor.getString(cursor.getColumnIndex("ZXSL"));
 		}
+		cursor.close();
 		cursor = myDbHelper.queryRecordByCondtion("XK_QZSQJZX", " WHERE SQDZJ="+sqdzjLiteral+ " AND JZXZLDM='004'");
 		if (cursor.getCount() > 0) {
 			cursor.moveToFirst();
 			jzxkx40 = cursor.getString(cursor.getColumnIndex("KXSL"));
 			jzxzx40 = cursor.getString(cursor.getColumnIndex("ZXSL"));
 		}
+		cursor.close();
 		cursor = myDbHelper.queryRecordByCondtion("XK_QZSQJZX", " WHERE SQDZJ="+sqdzjLiteral+ " AND JZXZLDM='005'");
 		if (cursor.getCount() > 0) {
 			cursor.moveToFirst();
@@ -1499,6 +1506,13 @@ public class ContainerInActivity extends BaseActivity implements View.OnClickLis
 				updateBarHandler.sendMessage(msg);
 			} catch(Exception e) {
 				e.printStackTrace();
+				updateBarHandler.post(new Runnable() {
+					@Override
+					public void run() {
+						progressDialog.dismiss();
+						Toast.makeText(ContainerInActivity.this, "表单提交失败，请检查网络后重试", Toast.LENGTH_SHORT).show();
+					}
+				});
 			}
 		}
 	};
