@@ -246,12 +246,14 @@ public class ContainerOutActivity extends BaseActivity implements View.OnClickLi
 		}
 		// Cargo rows are told apart by KHZLDM. '1900' holds the cargo amounts and '1800' the TEU
 		// amounts. Submit writes them with the same two codes.
+		cursor.close();
 		cursor =	myDbHelper.queryRecordByCondtion("XK_QZSQHW", " WHERE SQDZJ="+sqdzjLiteral+"  AND KHZLDM ='1900'");
 		if(cursor.getCount() > 0){
 			cursor.moveToFirst();
 			szhuo =	cursor.getString(cursor.getColumnIndex("SZHL"));//实载货量
 			xzhuo = cursor.getString(cursor.getColumnIndex("BGHL"));//装载货量
 		}
+		cursor.close();
 		cursor =	myDbHelper.queryRecordByCondtion("XK_QZSQHW", " WHERE SQDZJ="+sqdzjLiteral+"  AND KHZLDM ='1800'");
 		if(cursor.getCount() > 0){
 			cursor.moveToFirst();
@@ -260,30 +262,35 @@ public class ContainerOutActivity extends BaseActivity implements View.OnClickLi
 		}
 		// JZXZLDM '001' to '005' are the 10, 20, 35, 40 and 45 ft box rows, matching the codes
 		// submit writes. A missing row leaves that size's static values unchanged.
+		cursor.close();
 		cursor =	myDbHelper.queryRecordByCondtion("XK_QZSQJZX", " WHERE SQDZJ="+sqdzjLiteral+" AND JZXZLDM='001'");
 		if(cursor.getCount() > 0){
 			cursor.moveToFirst();
 			jzxkx10 =	cursor.getString(cursor.getColumnIndex("KXSL"));
 			jzxzx10 = cursor.getString(cursor.getColumnIndex("ZXSL"));
 		}		
+		cursor.close();
 		cursor =	myDbHelper.queryRecordByCondtion("XK_QZSQJZX", " WHERE SQDZJ="+sqdzjLiteral+" AND JZXZLDM='002'");
 		if(cursor.getCount() > 0){
 			cursor.moveToFirst();
 			jzxkx20 =	cursor.getString(cursor.getColumnIndex("KXSL"));
 			jzxzx20 = cursor.getString(cursor.getColumnIndex("ZXSL"));
 		}
+		cursor.close();
 		cursor =	myDbHelper.queryRecordByCondtion("XK_QZSQJZX", " WHERE SQDZJ="+sqdzjLiteral+" AND JZXZLDM='003'");
 		if(cursor.getCount() > 0){
 			cursor.moveToFirst();
 			jzxkx35 =	cursor.getString(cursor.getColumnIndex("KXSL"));
 			jzxzx35 = cursor.getString(cursor.getColumnIndex("ZXSL"));
 		}
+		cursor.close();
 		cursor =	myDbHelper.queryRecordByCondtion("XK_QZSQJZX", " WHERE SQDZJ="+sqdzjLiteral+" AND JZXZLDM='004'");
 		if(cursor.getCount() > 0){
 			cursor.moveToFirst();
 			jzxkx40 =	cursor.getString(cursor.getColumnIndex("KXSL"));
 			jzxzx40 = cursor.getString(cursor.getColumnIndex("ZXSL"));
 		}
+		cursor.close();
 		cursor =	myDbHelper.queryRecordByCondtion("XK_QZSQJZX", " WHERE SQDZJ="+sqdzjLiteral+" AND JZXZLDM='005'");
 		if(cursor.getCount() > 0){
 			cursor.moveToFirst();
@@ -1444,6 +1451,9 @@ public class ContainerOutActivity extends BaseActivity implements View.OnClickLi
 			catch (Exception e)
 			{
 				e.printStackTrace();
+				progressDialog.dismiss();
+				commit.setClickable(true);
+				Toast.makeText(ContainerOutActivity.this, "表单提交失败，请稍后重试", Toast.LENGTH_SHORT).show();
 			}
 		}
 	};
