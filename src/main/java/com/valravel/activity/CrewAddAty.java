@@ -409,11 +409,15 @@ public class CrewAddAty extends BaseActivity {
 						"SELECT * FROM JC_ZDMX WHERE ZDLXDM='DM_F02_10' AND (FZDXDM='10' OR FZDXDM='20' OR FZDXDM='30')",
 						null);
 
-		while (cursor.moveToNext()) {
-			JC_ZDMX jc_ZDMX = new JC_ZDMX();
-			jc_ZDMX.setZDXDM(cursor.getString(cursor.getColumnIndex("ZDXDM")));
-			jc_ZDMX.setZDXMC(cursor.getString(cursor.getColumnIndex("ZDXMC")));
-			data.add(jc_ZDMX);
+		try {
+			while (cursor.moveToNext()) {
+				JC_ZDMX jc_ZDMX = new JC_ZDMX();
+				jc_ZDMX.setZDXDM(cursor.getString(cursor.getColumnIndex("ZDXDM")));
+				jc_ZDMX.setZDXMC(cursor.getString(cursor.getColumnIndex("ZDXMC")));
+				data.add(jc_ZDMX);
+			}
+		} finally {
+			cursor.close();
 		}
 		
 		JC_ZDMX bean1 = new JC_ZDMX();
