@@ -185,13 +185,14 @@ public class CrewSetAty extends BaseActivity implements ListItemClickHelp {
 	void savecrew() {
 		ServicesClient client = new ServicesClient();
 		// With no crew left, one bean holding only the ship id is sent, so the request still names
-		// the ship. That bean stays in data afterwards.
-		if (data.size() == 0) {
+		// the ship. That bean goes only into the request, not into data.
+		ArrayList<ShipCrewBean> rows = new ArrayList<ShipCrewBean>(data);
+		if (rows.size() == 0) {
 			ShipCrewBean bean = new ShipCrewBean();
 			bean.setCBSBH(ShipId);
-			data.add(bean);
+			rows.add(bean);
 		}
-		String crewdata = GsonRequestUtils.gson.toJson(data);
+		String crewdata = GsonRequestUtils.gson.toJson(rows);
 		// Payload shape: {"table":{"tableName":"JC_ZCCB","row":[...crew beans...]}}.
 		String params = "{\"table\":{\"tableName\":\"JC_ZCCB\",\"row\":" + crewdata + "}}";
 
