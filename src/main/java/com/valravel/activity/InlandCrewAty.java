@@ -183,6 +183,12 @@ public class InlandCrewAty extends BaseActivity {
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
+		} else {
+			if (progressDialog != null) {
+				progressDialog.dismiss();
+			}
+			listview.onRefreshComplete();
+			getLvHandler(listview, adapter, lv_footer_more, lv_footer_progress, PageRecord);
 		}
 
 	}
@@ -195,8 +201,8 @@ public class InlandCrewAty extends BaseActivity {
 
 	@Click(R.id.img_refresh)
 	void img_refresh() {
-		// A new dialog is created on each refresh. It is dismissed only when analisys gets a
-		// non-empty response.
+		// A new dialog is created on each refresh. It is dismissed when analisys gets the
+		// response, empty or not.
 		progressDialog = new ProgressDialog(InlandCrewAty.this);
 		progressDialog.setTitle("信息验证中");
 		progressDialog.setMessage("正在检查登录信息，请稍等...");
