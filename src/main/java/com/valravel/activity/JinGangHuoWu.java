@@ -135,6 +135,8 @@ public class JinGangHuoWu extends BaseActivity implements View.OnClickListener,
 	// 签证类型、是否多航次
 	private int qzlx,ifvoyage;
 	private ProgressDialog progressDialog;
+	// The map sent by VisaThread, kept so that the locally stored copy matches it.
+	private Map submittedBean;
 	private VisaTools vt;
 	private TextView tv_finish_ylsj,
 			tv_finish_qcs, tv_finish_hcs, tv_finish_sljg, tv_finish_ydgk,
@@ -2018,18 +2020,20 @@ public class JinGangHuoWu extends BaseActivity implements View.OnClickListener,
 			Message ms = new Message();
 			String result;
 			try {
+				submittedBean = getBean();
 				if(bgyy==null){
-					result = new VisaServices().visa(getBean(),true,sbmm);
+					result = new VisaServices().visa(submittedBean,true,sbmm);
 					ms.obj=result;
 					handler.sendMessage(ms);
 				}
 				else{
-					result = new ChangeVisaServices().visa(getBean(),true,sbmm);
+					result = new ChangeVisaServices().visa(submittedBean,true,sbmm);
 					ms.obj=result;
 					handler.sendMessage(ms);
 				}
 			} catch (JSONException e1) {
 				e1.printStackTrace();
+				handler.sendMessage(ms);
 			}
 		}
 	};
@@ -2062,16 +2066,17 @@ public class JinGangHuoWu extends BaseActivity implements View.OnClickListener,
 					}
 					String zt = row.getString("ZT");
 					//提交成功，执行保存本地数据库单证逻的辑
+				    MyDBHelper dbHelper = new MyDBHelper(JinGangHuoWu.this);
 				    if(bgyy==null){
 				    	// The application is stored locally only after the server accepts it.
-				    	// getBean runs again here, so the stored copy is rebuilt from the current
-				    	// widgets.
+				    	// The stored copy is the same map that was sent to the server.
 				    	InPortVisaApply visaApply = new InPortVisaApply();
-				    	visaApply.saveApplayForm(getBean(), new MyDBHelper(JinGangHuoWu.this).getMDb());
+				    	visaApply.saveApplayForm(submittedBean, dbHelper.getMDb());
 				    }else{
 				    	ChangeVisaApply change = new ChangeVisaApply();
-				    	change.saveApplayForm(getBean(), new MyDBHelper(JinGangHuoWu.this).getMDb());
+				    	change.saveApplayForm(submittedBean, dbHelper.getMDb());
 				    }
+				    dbHelper.close();
 					Intent intent = new Intent(JinGangHuoWu.this,VisaTsSucceedActivity.class);
 					intent.putExtra("SQDBH", sqdbh);
 					intent.putExtra("SLJG", sljg);
@@ -2083,7 +2088,7 @@ public class JinGangHuoWu extends BaseActivity implements View.OnClickListener,
 					// the filled form.
 					finish();
 				} else {
-					// The button is re-enabled only on a server-side refusal, so the user can
+					// The button is re-enabled on a server-side refusal, so the user can
 					// correct the form and submit again.
 					btn_sqd_jg_ok.setClickable(true);
 					String title = "";
@@ -2101,6 +2106,8 @@ public class JinGangHuoWu extends BaseActivity implements View.OnClickListener,
 				}
 			} catch (com.valravel.org.json.JSONException e) {
 				e.printStackTrace();
+				btn_sqd_jg_ok.setClickable(true);
+				Toast.makeText(JinGangHuoWu.this, "\u6570\u636e\u63d0\u4ea4\u5931\u8d25\uff0c\u8bf7\u91cd\u8bd5", Toast.LENGTH_LONG).show();
 			}
 		}
 		
@@ -2143,15 +2150,17 @@ public class JinGangHuoWu extends BaseActivity implements View.OnClickListener,
 								smsManager.sendTextMessage("1065755877829000",
 										null, mesg, null, null);
 								// 保存单证
+								MyDBHelper dbHelper = new MyDBHelper(JinGangHuoWu.this);
 								if(bgyy==null){
 									InPortVisaApply visaApply = new InPortVisaApply();
 									visaApply.saveApplayForm(getBean(),
-											new MyDBHelper(JinGangHuoWu.this).getMDb());
+											dbHelper.getMDb());
 								}else{
 									ChangeVisaApply change = new ChangeVisaApply();
 									change.saveApplayForm(getBean(),
-											new MyDBHelper(JinGangHuoWu.this).getMDb());
+											dbHelper.getMDb());
 								}
+								dbHelper.close();
 								
 								// The confirmation title and text depend on the mode. This
 								// activity finishes afterwards, so going back does not reopen the
@@ -2221,6 +2230,7 @@ public class JinGangHuoWu extends BaseActivity implements View.OnClickListener,
 			voyage_time = cursor.getString(cursor.getColumnIndex("HCSL"));
 			ifvoyage = cursor.getInt(cursor.getColumnIndex("SFDQQZ"));
 		}
+		cursor.close();
 		//获取货物信息
 		cursor = myDbHelper.getAllRecords("XK_QZSQHW", "where SQDZJ = "+sqdzjLiteral);
 		if(cursor.getCount()>0){
