@@ -142,6 +142,7 @@ public class JinGangHuoWuHG extends BaseActivity implements View.OnClickListener
     private JTPMListUtil listUtil = new JTPMListUtil();
     private String2ListUtil sl = new String2ListUtil();
     private String sbmm;//申报密码
+    private Map submitBean;//已提交的申请单数据
 
     // 声明处理业务逻辑的线程
     Runnable VisaThread = new Runnable() {
@@ -154,15 +155,17 @@ public class JinGangHuoWuHG extends BaseActivity implements View.OnClickListener
             Message ms = new Message();
             try {
                 String result;
+                submitBean = getBean();
                 if(bgyy==null){
-                    result = new VisaServices().visa(getBean(), true, sbmm);
+                    result = new VisaServices().visa(submitBean, true, sbmm);
                 }else{
-                    result = new ChangeVisaServices().visa(getBean(), true, sbmm);
+                    result = new ChangeVisaServices().visa(submitBean, true, sbmm);
                 }
                 ms.obj = result;
                 handler.sendMessage(ms);
-            } catch (JSONException e) {
+            } catch (Exception e) {
                 e.printStackTrace();
+                handler.sendMessage(ms);
             }
 
         }
@@ -194,14 +197,14 @@ public class JinGangHuoWuHG extends BaseActivity implements View.OnClickListener
                     }
 
                     String zt = row.getString("ZT");
-                    // The local copy is saved only on success. getBean runs again here, so the
-                    // stored record gets a freshly generated sqdzj.
+                    // The local copy is saved only on success, using the same data that was
+                    // submitted.
                     if(bgyy==null){
                         InPortVisaApply visaApply=new InPortVisaApply();
-                        visaApply.saveApplayForm(getBean(),new MyDBHelper(JinGangHuoWuHG.this).getMDb());
+                        visaApply.saveApplayForm(submitBean,new MyDBHelper(JinGangHuoWuHG.this).getMDb());
                     }else{
                         ChangeVisaApply change=new ChangeVisaApply();
-                        change.saveApplayForm(getBean(),new MyDBHelper(JinGangHuoWuHG.this).getMDb());
+                        change.saveApplayForm(submitBean,new MyDBHelper(JinGangHuoWuHG.this).getMDb());
                     }
                     Intent intent = new Intent(JinGangHuoWuHG.this, VisaTsSucceedActivity.class);
                     intent.putExtra("SQDBH", sqdbh);
@@ -231,6 +234,8 @@ public class JinGangHuoWuHG extends BaseActivity implements View.OnClickListener
                 }
             } catch (com.valravel.org.json.JSONException e) {
                 e.printStackTrace();
+                btn_sqd_jg_ok.setClickable(true);
+                Toast.makeText(JinGangHuoWuHG.this, "提交失败，请稍后重试", Toast.LENGTH_LONG).show();
             }
         }
     };
@@ -1049,6 +1054,7 @@ public class JinGangHuoWuHG extends BaseActivity implements View.OnClickListener
             voyage_time=cursor.getString(cursor.getColumnIndex("HCSL"));
             ifvoyage=cursor.getInt(cursor.getColumnIndex("SFDQQZ"));
         }
+        cursor.close();
         cursor=myDbHelper.getAllRecords("XK_QZSQHW", "where SQDZJ = " + DatabaseUtils.sqlEscapeString(String.valueOf(old_sqdzj)));
         if(cursor.getCount()>0){
             while(cursor.moveToNext()){
@@ -1077,9 +1083,9 @@ public class JinGangHuoWuHG extends BaseActivity implements View.OnClickListener
                     ((RadioButton) rg_sh2_qgyy_wxp.getChildAt(cursor.getInt(cursor.getColumnIndex("SFWXP")))).setChecked(true);
                 }
             }
-            if(!cursor.isClosed()) cursor.close();
-            myDbHelper.close();
         }
+        if(!cursor.isClosed()) cursor.close();
+        myDbHelper.close();
     }
 
     /**
