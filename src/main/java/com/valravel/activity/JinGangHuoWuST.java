@@ -86,6 +86,7 @@ public class JinGangHuoWuST extends BaseActivity implements View.OnClickListener
 	private ViewPager vp_visa_cargo_all;											//视图切换
 	private ImageView iv_foot_bg;													//底部标签图片
 	private ProgressDialog progressDialog;											//进度框
+	private Map submittedBean;														//网络提交的数据
 	private String gkcode,bwcode,voyage_time;												//港口编码、泊位编码以及挂靠航次
 	private String jigouName,portName,dockName,yudiTime;							//受理机构、港口、泊位、预计时间
 	private String orgcode,bgyy,yydm,old_sqdzj,sbmm,sqdzj,pm_yy,pm_sytrq;		                    //受理机构代码、变更原因
@@ -560,16 +561,18 @@ public class JinGangHuoWuST extends BaseActivity implements View.OnClickListener
 			Message ms = new Message();
 			try {
 				String result;
+				submittedBean = getBean();
 				if (bgyy == null) { // 进港申请
-					result = new VisaServices().visa(getBean(), true, sbmm);
+					result = new VisaServices().visa(submittedBean, true, sbmm);
 				} else { // 进港变更申请
-					result = new ChangeVisaServices().visa(getBean(), true,
+					result = new ChangeVisaServices().visa(submittedBean, true,
 							sbmm);
 				}
 				ms.obj = result;
 				handler.sendMessage(ms);
 			} catch (JSONException e) {
 				e.printStackTrace();
+				handler.sendMessage(ms);
 			}
 		}
 	};
@@ -695,7 +698,7 @@ public class JinGangHuoWuST extends BaseActivity implements View.OnClickListener
 				if (dataVilidate()) { // 数据有效性验证
 					if (vt.isNetworkAvailable()) { // 网络没有故障
 						// This blocks a second submit while the worker thread runs. Only a failure
-						// reply re-enables the button.
+						// or unreadable reply re-enables the button.
 						btn_sqd_jg_ok.setClickable(false);	//设置按钮不可用
 						progressDialog = new ProgressDialog(this);
 						progressDialog.setTitle("提示");
@@ -745,15 +748,17 @@ public class JinGangHuoWuST extends BaseActivity implements View.OnClickListener
 						lxdh=row.getString("LXDH");	//受理机构联系电话
 					}		
 					String zt=row.getString("ZT");
-					// The reply is not saved. getBean is called again here, which draws another
-					// key.
+					// The reply is not saved. The map that was submitted is saved, so the key
+					// matches.
+					MyDBHelper dbHelper = new MyDBHelper(JinGangHuoWuST.this);
 					if(bgyy==null){		//进港申请
 						InPortVisaApply visaApply=new InPortVisaApply();
-						visaApply.saveApplayForm(getBean(), new MyDBHelper(JinGangHuoWuST.this).getMDb());
+						visaApply.saveApplayForm(submittedBean, dbHelper.getMDb());
 					}else{
 						ChangeVisaApply change = new ChangeVisaApply();			//变更
-						change.saveApplayForm(getBean(), new MyDBHelper(JinGangHuoWuST.this).getMDb());
+						change.saveApplayForm(submittedBean, dbHelper.getMDb());
 					}
+					dbHelper.close();
 					//将结果在下一个页面显示
 					Intent intent = new Intent(JinGangHuoWuST.this, VisaTsSucceedActivity.class);
 					intent.putExtra("SQDBH",sqdbh);
@@ -779,6 +784,8 @@ public class JinGangHuoWuST extends BaseActivity implements View.OnClickListener
 				
 			} catch (com.valravel.org.json.JSONException e) {
 				e.printStackTrace();
+				btn_sqd_jg_ok.setClickable(true);
+				Toast.makeText(JinGangHuoWuST.this, "提交失败，请重试", Toast.LENGTH_LONG).show();
 			}
 		};
 	};
@@ -826,9 +833,13 @@ public class JinGangHuoWuST extends BaseActivity implements View.OnClickListener
 		yudiTime  = putintime.getText().toString();
 		if (!"".equals(edtqcs.getText().toString().trim())) {	//获取前后吃水
 			qianCS = Double.parseDouble(edtqcs.getText().toString());
+		} else {
+			qianCS = -1.1231127E07;
 		}
 		if (!"".equals(edthcs.getText().toString().trim())) {
 			houCS = Double.parseDouble(edthcs.getText().toString());
+		} else {
+			houCS = -1.1231127E07;
 		}
 	}
 	
@@ -866,11 +877,11 @@ public class JinGangHuoWuST extends BaseActivity implements View.OnClickListener
 			Toast.makeText(this, "请输入后吃水深度！", Toast.LENGTH_LONG)
 					.show();
 			return false;
-		} else if (qianCS == 0 || qianCS > 20) {
+		} else if (qianCS <= 0 || qianCS > 20) {
 			Toast.makeText(this, "前吃水范围应大于0小于20米！", Toast.LENGTH_LONG).show();
 			return false;
 		} 
-		else if (houCS == 0 || houCS > 20) {
+		else if (houCS <= 0 || houCS > 20) {
 			Toast.makeText(this, "后吃水范围应大于0小于20米！", Toast.LENGTH_LONG).show();
 			return false;
 		}else if (rbtn_yes.isChecked() && StringUtils.isEmpty(voyage_time)){
@@ -976,6 +987,7 @@ public class JinGangHuoWuST extends BaseActivity implements View.OnClickListener
 			voyage_time = cursor.getString(cursor.getColumnIndex("HCSL"));
 			ifvoyage = cursor.getInt(cursor.getColumnIndex("SFDQQZ"));
 		}
+		cursor.close();
 		cursor = myDbHelper.getAllRecords("XK_QZSQHW", "where SQDZJ = '"+escapedSqdzj+"'");
 		if(cursor.getCount()>0){
 			while(cursor.moveToNext()){
@@ -1000,10 +1012,10 @@ public class JinGangHuoWuST extends BaseActivity implements View.OnClickListener
 							.setChecked(true);
 				}
 			}
-			if(!cursor.isClosed()) 
-				cursor.close();
-			myDbHelper.close();
 		}
+		if(!cursor.isClosed()) 
+			cursor.close();
+		myDbHelper.close();
 	}
 	
 	@Override
