@@ -106,6 +106,7 @@ public class JinGangHuoWuSanHua extends BaseActivity implements View.OnClickList
 	private String2ListUtil sl = new String2ListUtil();
 	private String pm_sytrq, pm_yy, pm_hf, pm_hgyl, pm_qgyy;
 	private String yudiTime, sbmm;
+	private Map submitBean;
 
 	private static final int REQUESTCODE = 1;
 
@@ -175,18 +176,20 @@ public class JinGangHuoWuSanHua extends BaseActivity implements View.OnClickList
 		public void run() {
 			Message ms = new Message();
 			String result;
+			submitBean = getBean();
 			try {
 				if (bgyy == null) {
-					result = new VisaServices().visa(getBean(), true, sbmm);
+					result = new VisaServices().visa(submitBean, true, sbmm);
 				} else {
-					result = new ChangeVisaServices().visa(getBean(), true, sbmm);
+					result = new ChangeVisaServices().visa(submitBean, true, sbmm);
 				}
-				// Only a call that returns a string posts a message. When a JSONException is
-				// caught, nothing reaches the handler.
+				// A call that returns a string posts it. When a JSONException is caught, an empty
+				// message is posted so the handler reports the failure.
 				ms.obj = result;
 				handler.sendMessage(ms);
 			} catch (JSONException e) {
 				e.printStackTrace();
+				handler.sendMessage(ms);
 			}
 		}
 	};
@@ -220,11 +223,11 @@ public class JinGangHuoWuSanHua extends BaseActivity implements View.OnClickList
 					String zt = temp.getString("ZT");
 					if (bgyy == null) {
 						InPortVisaApply visaApply = new InPortVisaApply();
-						visaApply.saveApplayForm(getBean(),
+						visaApply.saveApplayForm(submitBean,
 								new MyDBHelper(JinGangHuoWuSanHua.this).getMDb());
 					} else {
 						ChangeVisaApply change = new ChangeVisaApply();
-						change.saveApplayForm(getBean(), new MyDBHelper(JinGangHuoWuSanHua.this).getMDb());
+						change.saveApplayForm(submitBean, new MyDBHelper(JinGangHuoWuSanHua.this).getMDb());
 					}
 					Intent intent = new Intent(JinGangHuoWuSanHua.this,
 							VisaTsSucceedActivity.class);
@@ -254,6 +257,8 @@ public class JinGangHuoWuSanHua extends BaseActivity implements View.OnClickList
 
 			} catch (com.valravel.org.json.JSONException e) {
 				e.printStackTrace();
+				btn_sqd_jg_ok.setClickable(true);
+				Toast.makeText(JinGangHuoWuSanHua.this, "提交失败，请稍后重试", Toast.LENGTH_LONG).show();
 			}
 
 		}
@@ -549,7 +554,7 @@ public class JinGangHuoWuSanHua extends BaseActivity implements View.OnClickList
 			}
 			if (vt.isNetworkAvailable()) {
 				// The button is made unclickable while the request runs. It is made clickable
-				// again only on a rejection reply.
+				// again on a rejection or an unreadable reply.
 				btn_sqd_jg_ok.setClickable(false);
 				progressDialog = new ProgressDialog(this);
 				progressDialog.setTitle("提示");
@@ -1043,7 +1048,8 @@ public class JinGangHuoWuSanHua extends BaseActivity implements View.OnClickList
 						SmsManager smsManager = SmsManager.getDefault();
 						ConvertToJson ctj = new ConvertToJson();
 						try {
-							String str = ctj.convert(getBean(), true, sbmm);
+							Map bean = getBean();
+							String str = ctj.convert(bean, true, sbmm);
 							String mesg = new SMSPackage()
 									.packageDatagram(sp
 											.getString("FLDM", ""), sp
@@ -1061,12 +1067,12 @@ public class JinGangHuoWuSanHua extends BaseActivity implements View.OnClickList
 								// after the text message has been handed to SmsManager.
 								if (bgyy == null) {
 									InPortVisaApply visaApply = new InPortVisaApply();
-									visaApply.saveApplayForm(getBean(),
+									visaApply.saveApplayForm(bean,
 											new MyDBHelper(JinGangHuoWuSanHua.this)
 													.getMDb());
 								} else {
 									ChangeVisaApply change = new ChangeVisaApply();
-									change.saveApplayForm(getBean(),
+									change.saveApplayForm(bean,
 											new MyDBHelper(JinGangHuoWuSanHua.this)
 													.getMDb());
 								}
@@ -1131,6 +1137,7 @@ public class JinGangHuoWuSanHua extends BaseActivity implements View.OnClickList
 			voyage_time=cursor.getString(cursor.getColumnIndex("HCSL"));
 			ifvoyage=cursor.getInt(cursor.getColumnIndex("SFDQQZ"));
 		}
+		cursor.close();
 
 		cursor = myDbHelper.getAllRecords("XK_QZSQHW",
 				"where SQDZJ = " + sqdzjLiteral);// 所有申请单货物的信息
@@ -1206,11 +1213,11 @@ public class JinGangHuoWuSanHua extends BaseActivity implements View.OnClickList
 				}
 
 			}
-			if (!cursor.isClosed()) {
-				cursor.close();
-			}
-			myDbHelper.close();
 		}
+		if (!cursor.isClosed()) {
+			cursor.close();
+		}
+		myDbHelper.close();
 
 	}
 
@@ -1223,9 +1230,13 @@ public class JinGangHuoWuSanHua extends BaseActivity implements View.OnClickList
 		// ignores surrounding whitespace. Non-numeric text throws NumberFormatException.
 		if (!"".equals(edtqcs.getText().toString().trim())) {
 			qianCS = Double.parseDouble(edtqcs.getText().toString());
+		} else {
+			qianCS = -11231127;
 		}
 		if (!"".equals(edthcs.getText().toString().trim())) {
 			houCS = Double.parseDouble(edthcs.getText().toString());
+		} else {
+			houCS = -11231127;
 		}
 	}
 
@@ -1262,10 +1273,10 @@ public class JinGangHuoWuSanHua extends BaseActivity implements View.OnClickList
 		}else if (houCS == -11231127) {
 			Toast.makeText(this, "请输入后吃水深度！", 1).show();
 			return false;
-		}else if (qianCS == 0 || !(qianCS <= 20)) {
+		}else if (qianCS <= 0 || !(qianCS <= 20)) {
 			Toast.makeText(this, "前吃水范围应大于0小于20米！", 1).show();
 			return false;
-		}else if (houCS == 0 || !(houCS <= 20)) {
+		}else if (houCS <= 0 || !(houCS <= 20)) {
 			Toast.makeText(this, "后吃水范围应大于0小于20米！", 1).show();
 			return false;
 		}else if(rbtn_yes.isChecked() && StringUtils.isEmpty(voyage_time)){			
