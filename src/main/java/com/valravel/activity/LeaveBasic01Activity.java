@@ -117,6 +117,8 @@ public class LeaveBasic01Activity extends BaseActivity implements View.OnClickLi
 		yydm=getIntent().getStringExtra("yydm");
 		old_sqdzj=getIntent().getStringExtra("sqdzj");
 		sp = getSharedPreferences("userInfo", Context.MODE_PRIVATE);
+		if (savedInstanceState == null)
+			orgcode = nextorgcode = gkcode = bwcode = jgname = nextjgname = portname = dockname = ydtime = qcs = hcs = null;
 		if(old_sqdzj!=null)
 		getQZSQdata(old_sqdzj);
 		initView();
@@ -429,6 +431,8 @@ public class LeaveBasic01Activity extends BaseActivity implements View.OnClickLi
 					finish();
 					break;
 				case R.id.leave_finish01_commint:
+					if (!commint.isClickable())
+						break;
 					// The password is trimmed, must be non-empty and at least 6 characters. Longer
 					// input is accepted as is.
 					if(!"".equals(edtx_lf01_sbmm_out.getText().toString().trim())){
@@ -691,8 +695,8 @@ public class LeaveBasic01Activity extends BaseActivity implements View.OnClickLi
 
 
 	/**
-	 * Runs off the UI thread. The handler is reached only if the service call returns without
-	 * throwing.
+	 * Runs off the UI thread. The handler is reached in either case; if the service call throws,
+	 * the message carries no result.
 	 */
 	Runnable updateThread = new Runnable() {
 
@@ -710,6 +714,7 @@ public class LeaveBasic01Activity extends BaseActivity implements View.OnClickLi
 				updateBarHandler.sendMessage(msg);
 			} catch (Exception e) {
 				e.printStackTrace();
+				updateBarHandler.sendMessage(msg);
 			}
 		}
 	};
@@ -770,6 +775,9 @@ public class LeaveBasic01Activity extends BaseActivity implements View.OnClickLi
 				}
 			} catch (Exception e) {
 				e.printStackTrace();
+				progressDialog.dismiss();
+				commint.setClickable(true);
+				Toast.makeText(LeaveBasic01Activity.this, "提交失败，请稍后重试", Toast.LENGTH_SHORT).show();
 			}
 		}
 	};
