@@ -174,6 +174,9 @@ public class LeaveBasic0206Activity extends BaseActivity implements View.OnClick
 				// time, drafts, voyages, passengers, password, cargo. The first failure shows a
 				// toast, and its break leaves the switch, so nothing is built or sent.
 				case R.id.leave_finish0206_commint: {
+					if (!commint.isClickable()) {
+						break;
+					}
 					List<XK_QZSQ> sqdlist = new ArrayList<XK_QZSQ>();
 					XK_QZSQ sqd = new XK_QZSQ();
 					List<XK_QZBG> bgsqdlist = new ArrayList<XK_QZBG>();
@@ -475,8 +478,8 @@ public class LeaveBasic0206Activity extends BaseActivity implements View.OnClick
 
 																	boolean result = isNetworkConnected(LeaveBasic0206Activity.this);
 																	// The submit area is made unclickable while the
-																	// request runs. The failure branch of
-																	// updateBarHandler turns it back on.
+																	// request runs. The failure branch and the error path of
+																	// updateBarHandler turn it back on.
 																	if (result == true) {
 																		commint.setClickable(false);
 																		progressDialog = new ProgressDialog(LeaveBasic0206Activity.this);
@@ -529,7 +532,7 @@ public class LeaveBasic0206Activity extends BaseActivity implements View.OnClick
 
 	/**
 	 * Runs off the main thread. The service call's result string goes to updateBarHandler. An
-	 * exception only prints the trace, and no message is sent.
+	 * exception prints the trace and sends an empty message.
 	 */
 	Runnable updateThread = new Runnable() {
 		@Override
@@ -548,6 +551,7 @@ public class LeaveBasic0206Activity extends BaseActivity implements View.OnClick
 				updateBarHandler.sendMessage(msg);
 			} catch (Exception e) {
 				e.printStackTrace();
+				updateBarHandler.sendEmptyMessage(0);
 			}
 		}
 	};
@@ -622,6 +626,9 @@ public class LeaveBasic0206Activity extends BaseActivity implements View.OnClick
 				}
 			} catch (Exception e) {
 				e.printStackTrace();
+				progressDialog.dismiss();
+				commint.setClickable(true);
+				Toast.makeText(LeaveBasic0206Activity.this, "提交失败，请稍后重试", Toast.LENGTH_SHORT).show();
 			}
 		}
 	};
