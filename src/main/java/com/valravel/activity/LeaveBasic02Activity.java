@@ -96,8 +96,8 @@ public class LeaveBasic02Activity extends BaseActivity implements
 
 	/**
 	 * These fields are static, so their values outlive the activity and are seen by the next
-	 * instance. Only the back action at break_visamenu clears them, and it leaves qzlx, sqbh,
-	 * sljg, lxdh, zt, old_sqdzj, bgyy and yydm as they are.
+	 * instance. The back action at break_visamenu and a successful online submit clear them, and
+	 * both leave qzlx, sqbh, sljg, lxdh, zt, old_sqdzj, bgyy and yydm as they are.
 	 */
 	private static String jgname;
 	private static String nextjgname;
@@ -552,7 +552,7 @@ public class LeaveBasic02Activity extends BaseActivity implements
 
 	/**
 	 * Runs the service call off the UI thread and posts the raw reply to updateBarHandler. If the
-	 * call throws, no message is posted, so the handler does not run.
+	 * call throws, an empty message is posted, so the handler reports the failure.
 	 */
 	Runnable updateThread = new Runnable() {
 
@@ -571,6 +571,7 @@ public class LeaveBasic02Activity extends BaseActivity implements
 				updateBarHandler.sendMessage(msg);
 			} catch (Exception e) {
 				e.printStackTrace();
+				updateBarHandler.sendEmptyMessage(0);
 			}
 
 		}
@@ -627,6 +628,9 @@ public class LeaveBasic02Activity extends BaseActivity implements
 					}
 
 					mdb.close();
+					orgcode = nextorgcode = gkcode = bwcode = null;
+					jgname = nextjgname = portname = dockname = null;
+					ydtime = qcs = hcs = zkl = skl = null;
 					startActivity(intent);
 					finish();
 				} else {
@@ -648,6 +652,10 @@ public class LeaveBasic02Activity extends BaseActivity implements
 			} catch (Exception e) {
 
 				e.printStackTrace();
+				progressDialog.dismiss();
+				commint.setClickable(true);
+				Toast.makeText(LeaveBasic02Activity.this, "表单提交失败，请稍后重试",
+						Toast.LENGTH_LONG).show();
 
 			}
 
