@@ -442,6 +442,7 @@ public class LeaveBasic06Activity extends BaseActivity implements
 															.toString())) {
 												// Vehicle counts are capped at 10000, and the loaded
 												// count may not exceed the actual count.
+												szc = editszc.getText().toString();
 												if (Double.parseDouble(szc) > 10000) {
 													Toast.makeText(
 															LeaveBasic06Activity.this,
@@ -461,6 +462,7 @@ public class LeaveBasic06Activity extends BaseActivity implements
 											if (!""
 													.equals(editzzc.getText()
 															.toString())) {
+												zzc = editzzc.getText().toString();
 												if (Double.parseDouble(zzc) > 10000) {
 													Toast.makeText(
 															LeaveBasic06Activity.this,
@@ -497,6 +499,7 @@ public class LeaveBasic06Activity extends BaseActivity implements
 											if (!""
 													.equals(editszh.getText()
 															.toString())) {
+												szh = editszh.getText().toString();
 												if (Double.parseDouble(szh) > 10000) {
 													Toast.makeText(
 															LeaveBasic06Activity.this,
@@ -516,6 +519,7 @@ public class LeaveBasic06Activity extends BaseActivity implements
 											if (!""
 													.equals(editzzh.getText()
 															.toString())) {
+												zzh = editzzh.getText().toString();
 												if (Double.parseDouble(zzh) > 10000) {
 													Toast.makeText(
 															LeaveBasic06Activity.this,
@@ -670,6 +674,7 @@ public class LeaveBasic06Activity extends BaseActivity implements
 				updateBarHandler.sendMessage(msg);
 			} catch (Exception e) {
 				e.printStackTrace();
+				updateBarHandler.sendEmptyMessage(0);
 			}
 		}
 	};
@@ -737,6 +742,8 @@ public class LeaveBasic06Activity extends BaseActivity implements
 
 			} catch (Exception e) {
 				e.printStackTrace();
+				progressDialog.dismiss();
+				commint.setClickable(true);
 			}
 		}
 	};
@@ -942,6 +949,7 @@ public class LeaveBasic06Activity extends BaseActivity implements
 		tip_change_reason = (TextView) threePage
 				.findViewById(R.id.tip_change_reason);
 		tip_change_reason.setText(gettypechange() + "原因");
+		int storedvoyage = ifvoyage;
 		initvoyage(headPage, threePage);
 
 		ibntime = (ImageButton) headPage.findViewById(R.id.ibnt_leave_time);
@@ -1001,7 +1009,7 @@ public class LeaveBasic06Activity extends BaseActivity implements
 			textnextorg.setText(nextjgname);
 			editqcs.setText(qcs);
 			edithcs.setText(hcs);
-			if (ifvoyage == 1) {
+			if (storedvoyage == 1) {
 				rbtn_yes.setChecked(true);
 				rbtn_no.setChecked(false);
 				llayout_mpc_voyage_time.setVisibility(View.VISIBLE);
@@ -1011,6 +1019,7 @@ public class LeaveBasic06Activity extends BaseActivity implements
 				rbtn_no.setChecked(true);
 				llayout_mpc_voyage_time.setVisibility(View.GONE);
 			}
+			ifvoyage = storedvoyage;
 			edt_voyage_time.setText(voyage_time);
 		}
 
@@ -1148,6 +1157,12 @@ public class LeaveBasic06Activity extends BaseActivity implements
 			LeaveBasic06Activity.this.finish();
 			break;
 		case R.id.leave_btn_sq:
+			if (vPager_News.getCurrentItem() == 1) {
+				szc = editszc.getText().toString();
+				szh = editszh.getText().toString();
+				zzc = editzzc.getText().toString();
+				zzh = editzzh.getText().toString();
+			}
 			vPager_News.setCurrentItem(0);
 			imageDh.setBackgroundResource(R.drawable.u53);
 			break;
