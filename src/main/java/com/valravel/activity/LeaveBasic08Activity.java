@@ -150,9 +150,13 @@ public class LeaveBasic08Activity extends BaseActivity implements View.OnClickLi
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        // Statics set by an earlier instance are still present here; the back button is the only
-        // path that nulls them.
+        // Statics set by an earlier instance are cleared here when a new form is opened.
         super.onCreate(savedInstanceState);
+        if (savedInstanceState == null) {
+            orgcode = nextorgcode = gkcode = bwcode = null;
+            nextjgname = portname = dockname = null;
+            ydtime = qcs = hcs = bq = jzbq = null;
+        }
         setContentView(R.layout.leave_basic08);
         txt_back = (TextView) findViewById(R.id.txt_back);
         txt_back.setText("出港" + gettype());
@@ -504,8 +508,8 @@ public class LeaveBasic08Activity extends BaseActivity implements View.OnClickLi
 
     /**
      * Sends map over the network off the UI thread, then hands the raw response text to
-     * updateBarHandler. If the service call throws, no message is sent and the progress dialog is
-     * not dismissed here.
+     * updateBarHandler. If the service call throws, an empty message is sent so the handler can
+     * dismiss the progress dialog.
      */
     Runnable updateThread = new Runnable() {// 提交数据
 
@@ -522,6 +526,7 @@ public class LeaveBasic08Activity extends BaseActivity implements View.OnClickLi
                 updateBarHandler.sendMessage(msg);
             } catch (Exception e) {
                 e.printStackTrace();
+                updateBarHandler.sendMessage(msg);
             }
         }
     };
@@ -570,8 +575,7 @@ public class LeaveBasic08Activity extends BaseActivity implements View.OnClickLi
                 } else {
                     progressDialog.dismiss();
                     // On rejection the commit button is re-enabled so the user can correct the
-                    // form and resend. A JSON parse error goes to the catch and leaves the dialog
-                    // showing.
+                    // form and resend. A JSON parse error goes to the catch, which does the same.
                     commint.setClickable(true);
 
                     String title = "";
@@ -588,6 +592,10 @@ public class LeaveBasic08Activity extends BaseActivity implements View.OnClickLi
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+                progressDialog.dismiss();
+                commint.setClickable(true);
+                Toast.makeText(LeaveBasic08Activity.this, "表单提交失败，请稍后重试",
+                        Toast.LENGTH_LONG).show();
             }
         }
     };
