@@ -113,6 +113,7 @@ public class Loading extends Activity {
 			//判断船舶资料是否存在，如果本地有数据则自动登录，否则跳到登录界面
 			Cursor c = ds.getAllRecords("jc_zccb");
 			int result = c.getCount();
+			c.close();
 			if(result > 0){
 				new Handler().postDelayed(new Runnable() {
 					public void run() {
