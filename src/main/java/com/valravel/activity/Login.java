@@ -121,6 +121,7 @@ public class Login extends Activity implements View.OnClickListener{
 			cursor.moveToPosition(i);
 			users[i] = cursor.getString(cursor.getColumnIndex("CBSBH"));
 		}
+		cursor.close();
 		return users;
 	}
 	
@@ -143,6 +144,9 @@ public class Login extends Activity implements View.OnClickListener{
 					progressDialog.setCanceledOnTouchOutside(false);
 					progressDialog.show();
 					
+					if(username.length() == 11){
+						username = "CN"+username;
+					}
 					// 转义单引号，防止SQL注入
 					String sqlStr = "select * from jc_zccb where cbsbh ='"+username+"' and dlmm = '"+password.replace("'", "''")+"'";
                    Cursor cursor = ds.getCursor(sqlStr);
@@ -162,12 +166,14 @@ public class Login extends Activity implements View.OnClickListener{
 							editor.putString("FLDM", getFLDM(cursor.getString(cursor.getColumnIndex("CBZLDM"))));
 							editor.putString("HHCBZDM", cursor.getString(cursor.getColumnIndex("HHCBZDM")));
 						}
+						cursor.close();
 						editor.commit();
 						progressDialog.dismiss();
 						Intent intent = new Intent(this, VisaMenuActivity.class);
 						startActivity(intent);
 						finish();
 					}else{
+						cursor.close();
 						if(!vt.isNetworkAvailable()){
 							progressDialog.dismiss();
 							Toast.makeText(this, "当前无网络连接，请检查网络后再试！", Toast.LENGTH_LONG).show();
@@ -252,6 +258,7 @@ public class Login extends Activity implements View.OnClickListener{
 						cv.put("DLMM", password);
 						ds.updateRecord("jc_zccb", cv, "CBSBH", username);
 					}
+					c.close();
 					
 					//保存至首选项
 					SharedPreferences.Editor editor = sp.edit();
@@ -274,6 +281,8 @@ public class Login extends Activity implements View.OnClickListener{
 				}
 			} catch (Exception e) {
 				e.printStackTrace();
+				progressDialog.dismiss();
+				Toast.makeText(Login.this, "登录验证失败，请稍后再试！", Toast.LENGTH_LONG).show();
 			}
 		};
 	};
