@@ -492,6 +492,8 @@ public class MPCShipInActivity extends BaseActivity implements
 				}
 			} catch (com.valravel.org.json.JSONException e) {
 				e.printStackTrace();
+				btn_commit_mpc_in.setClickable(true);
+				Toast.makeText(MPCShipInActivity.this, "提交失败，请重试", Toast.LENGTH_LONG).show();
 			}
 		}
 
@@ -1167,10 +1169,9 @@ public class MPCShipInActivity extends BaseActivity implements
 			jzxszteuLast.setText(edtjzx_mpc_szteu_in.getText().toString());
 			
 			
-			// A size row is shown only when both its kx and zx boxes are non-empty. If either box
-			// is blank, both counts for that size are set to 0. So one filled box on its own adds
-			// nothing to the computed TEU.
-			if("".equals(edtkx10.getText().toString()) || "".equals(edtzx10.getText().toString())){
+			// A size row is shown when either its kx or zx box is non-empty. A blank box counts
+			// as 0, and the row is hidden only when both boxes are blank.
+			if("".equals(edtkx10.getText().toString()) && "".equals(edtzx10.getText().toString())){
 				
 				kxnum10 = 0.0;
 				zxnum10 = 0.0;
@@ -1183,11 +1184,11 @@ public class MPCShipInActivity extends BaseActivity implements
 				// Double.parseDouble throws NumberFormatException on text that is non-empty but
 				// not a number, such as "." or "-". This check only guards against the empty
 				// string.
-				kxnum10 = Double.parseDouble(edtkx10.getText().toString());
-				zxnum10 = Double.parseDouble(edtzx10.getText().toString());
+				kxnum10 = "".equals(edtkx10.getText().toString()) ? 0.0 : Double.parseDouble(edtkx10.getText().toString());
+				zxnum10 = "".equals(edtzx10.getText().toString()) ? 0.0 : Double.parseDouble(edtzx10.getText().toString());
 			}
 
-			if("".equals(edtkx20.getText().toString()) || "".equals(edtzx20.getText().toString())){
+			if("".equals(edtkx20.getText().toString()) && "".equals(edtzx20.getText().toString())){
 				
 				kxnum20 = 0.0;
 				zxnum20 = 0.0;
@@ -1198,11 +1199,11 @@ public class MPCShipInActivity extends BaseActivity implements
 				kx20Last.setText(edtkx20.getText().toString());
 				zx20Last.setText(edtzx20.getText().toString());
 				
-				kxnum20 = Double.parseDouble(edtkx20.getText().toString());
-				zxnum20 = Double.parseDouble(edtzx20.getText().toString());
+				kxnum20 = "".equals(edtkx20.getText().toString()) ? 0.0 : Double.parseDouble(edtkx20.getText().toString());
+				zxnum20 = "".equals(edtzx20.getText().toString()) ? 0.0 : Double.parseDouble(edtzx20.getText().toString());
 			}
 			
-			if("".equals(edtkx35.getText().toString()) || "".equals(edtzx35.getText().toString())){
+			if("".equals(edtkx35.getText().toString()) && "".equals(edtzx35.getText().toString())){
 				
 				kxnum35 = 0.0;
 				zxnum35 = 0.0;
@@ -1213,11 +1214,11 @@ public class MPCShipInActivity extends BaseActivity implements
 				kx35Last.setText(edtkx35.getText().toString());
 				zx35Last.setText(edtzx35.getText().toString());
 				
-				kxnum35 = Double.parseDouble(edtkx35.getText().toString());
-				zxnum35 = Double.parseDouble(edtzx35.getText().toString());
+				kxnum35 = "".equals(edtkx35.getText().toString()) ? 0.0 : Double.parseDouble(edtkx35.getText().toString());
+				zxnum35 = "".equals(edtzx35.getText().toString()) ? 0.0 : Double.parseDouble(edtzx35.getText().toString());
 			}
 			
-			if("".equals(edtkx40.getText().toString()) || "".equals(edtzx40.getText().toString())){
+			if("".equals(edtkx40.getText().toString()) && "".equals(edtzx40.getText().toString())){
 				
 				kxnum40 = 0.0;
 				zxnum40 = 0.0;
@@ -1228,11 +1229,11 @@ public class MPCShipInActivity extends BaseActivity implements
 				kx40Last.setText(edtkx40.getText().toString());
 				zx40Last.setText(edtzx40.getText().toString());
 				
-				kxnum40 = Double.parseDouble(edtkx40.getText().toString());
-				zxnum40 = Double.parseDouble(edtzx40.getText().toString());
+				kxnum40 = "".equals(edtkx40.getText().toString()) ? 0.0 : Double.parseDouble(edtkx40.getText().toString());
+				zxnum40 = "".equals(edtzx40.getText().toString()) ? 0.0 : Double.parseDouble(edtzx40.getText().toString());
 			}
 			
-			if("".equals(edtkx45.getText().toString()) || "".equals(edtzx45.getText().toString())){
+			if("".equals(edtkx45.getText().toString()) && "".equals(edtzx45.getText().toString())){
 				
 				kxnum45 = 0.0;
 				zxnum45 = 0.0;
@@ -1243,8 +1244,8 @@ public class MPCShipInActivity extends BaseActivity implements
 				kx45Last.setText(edtkx45.getText().toString());
 				zx45Last.setText(edtzx45.getText().toString());
 				
-				kxnum45 = Double.parseDouble(edtkx45.getText().toString());
-				zxnum45 = Double.parseDouble(edtzx45.getText().toString());
+				kxnum45 = "".equals(edtkx45.getText().toString()) ? 0.0 : Double.parseDouble(edtkx45.getText().toString());
+				zxnum45 = "".equals(edtzx45.getText().toString()) ? 0.0 : Double.parseDouble(edtzx45.getText().toString());
 			}
 			// When the TEU box is left blank, the total is derived from the per-size counts. Each
 			// count is weighted by length/20 and then rounded with Math.round, which rounds half
@@ -1484,7 +1485,7 @@ public class MPCShipInActivity extends BaseActivity implements
 		// One timestamp is shared by every row built in this call. The two-digit suffix ("21" to
 		// "25") keeps their JZXZJ keys apart: a stamp ending ...123 gives ...12321 for the first
 		// size.
-		SimpleDateFormat format = new SimpleDateFormat("yyyyMMddhhmmssSSS");
+		SimpleDateFormat format = new SimpleDateFormat("yyyyMMddHHmmssSSS");
 
 		String jzxzj = format.format(System.currentTimeMillis());
 
@@ -1604,7 +1605,7 @@ public class MPCShipInActivity extends BaseActivity implements
 		// Every row below shares one 17-character stamp. hwzj + 1 + "" is string concatenation,
 		// not addition, so the keys are the stamp, then stamp plus "1", "2" and "3": a stamp
 		// ending ...123 gives ...123, ...1231, ...1232 and ...1233.
-		SimpleDateFormat format = new SimpleDateFormat("yyyyMMddhhmmssSSS");
+		SimpleDateFormat format = new SimpleDateFormat("yyyyMMddHHmmssSSS");
 
 		String hwzj = format.format(System.currentTimeMillis());
 
@@ -3371,11 +3372,11 @@ public class MPCShipInActivity extends BaseActivity implements
 			Toast.makeText(this, "请输入后吃水深度", Toast.LENGTH_LONG).show();
 			return false;
 			
-		} else if(qianCS == 0 || qianCS > 20){
+		} else if(qianCS <= 0 || qianCS > 20){
 			Toast.makeText(this, "前吃水范围应大于0小于20米！", Toast.LENGTH_LONG).show();
 			return false;
 			
-		} else if(houCS == 0 || houCS > 20){
+		} else if(houCS <= 0 || houCS > 20){
 			Toast.makeText(this, "后吃水范围应大于0小于20米！", Toast.LENGTH_LONG).show();
 			return false;
 			
@@ -3385,15 +3386,15 @@ public class MPCShipInActivity extends BaseActivity implements
 				Toast.makeText(this, "请填写航次数量", Toast.LENGTH_LONG).show();
 				return false;
 			}
-			// Integer.parseInt throws on text that is not a whole number. Once a voyage count is
-			// given, the passenger checks in the else branch are skipped.
+			// Integer.parseInt throws on text that is not a whole number. The passenger checks
+			// below run whether or not a voyage count is given.
 			if(!StringUtils.isEmpty(voyage_time)){
 				int voyagetime = Integer.parseInt(voyage_time);
 				if(voyagetime==0){
 					Toast.makeText(this, "航次数量不能为零", Toast.LENGTH_LONG).show();
 					return false;
 				}
-			}else{
+			}
 				// Each pair of fields is all-or-nothing: if either one is filled, both must be.
 				// The numeric limits are then read from the parsed fields, not from the text, so
 				// those fields must be current and non-null before this runs.
@@ -3416,7 +3417,6 @@ public class MPCShipInActivity extends BaseActivity implements
 						return false;
 					}
 				}
-			}
 			
 			
 			//实载车辆数量
@@ -3626,6 +3626,7 @@ public class MPCShipInActivity extends BaseActivity implements
             edt_voyage_time.setText(voyage_time);
         }
 
+        cursor.close();
         ColumnName = "XK_QZSQHW";
         // The same escaped key selects every cargo row of the request.
         condtion = "where SQDZJ = '" + sqdzj + "'";
@@ -3849,12 +3850,13 @@ public class MPCShipInActivity extends BaseActivity implements
                     edt_mpc_che_xzhuo_in.setText(cursor.getString(cursor.getColumnIndex("BGHL")));
                 }
             }
+        }
+        cursor.close();
 
             //10尺集装箱
             ColumnName = "XK_QZSQJZX";
-            // The container counts are read only when the cargo query returned at least one row,
-            // because this block sits inside that check. A request with containers but no cargo
-            // rows shows no container counts. The comments give the mapping: JZXZLDM 001 to 005
+            // The container counts are read whether or not the cargo query returned any rows.
+            // The comments give the mapping: JZXZLDM 001 to 005
             // stand for 10, 20, 35, 40 and 45 foot boxes.
             condtion = " WHERE SQDZJ='" + sqdzj
                     + "' AND JZXZLDM='001'";
@@ -3869,6 +3871,7 @@ public class MPCShipInActivity extends BaseActivity implements
                 edtzx10.setText(cursor.getString(cursor
                         .getColumnIndex("ZXSL")));
             }
+            cursor.close();
             //20尺集装箱
             cursor = myDbHelper.queryRecordByCondtion(ColumnName, " WHERE SQDZJ='" + sqdzj + "' AND JZXZLDM='002'");
             if (cursor.getCount() > 0) {
@@ -3878,6 +3881,7 @@ public class MPCShipInActivity extends BaseActivity implements
                 edtzx20.setText(cursor.getString(cursor
                         .getColumnIndex("ZXSL")));
             }
+            cursor.close();
             //35尺集装箱
             cursor = myDbHelper.queryRecordByCondtion(ColumnName, " WHERE SQDZJ='" + sqdzj + "' AND JZXZLDM='003'");
             if (cursor.getCount() > 0) {
@@ -3887,6 +3891,7 @@ public class MPCShipInActivity extends BaseActivity implements
                 edtzx35.setText(cursor.getString(cursor
                         .getColumnIndex("ZXSL")));
             }
+            cursor.close();
             //40尺集装箱
             cursor = myDbHelper.queryRecordByCondtion(ColumnName, " WHERE SQDZJ='" + sqdzj + "' AND JZXZLDM='004'");
             if (cursor.getCount() > 0) {
@@ -3896,6 +3901,7 @@ public class MPCShipInActivity extends BaseActivity implements
                 edtzx40.setText(cursor.getString(cursor
                         .getColumnIndex("ZXSL")));
             }
+            cursor.close();
             //45尺集装箱
             cursor = myDbHelper.queryRecordByCondtion(ColumnName, " WHERE SQDZJ='" + sqdzj + "' AND JZXZLDM='005'");
             if (cursor.getCount() > 0) {
@@ -3908,7 +3914,6 @@ public class MPCShipInActivity extends BaseActivity implements
             if (!cursor.isClosed())
                 cursor.close();
             myDbHelper.close();
-        }
     }
 
     @Override
