@@ -291,6 +291,7 @@ public class MPCShipOutActivity extends BaseActivity implements
 	private EditText et_sh_yan_sz,et_sh_yan_xz;
 	private EditText et_sh_ysjs_sz,et_sh_ysjs_xz;
 	private String sbmm;
+	private Map sentBean;
 	private EditText et_sh_rygyp_xz;
 
 	/**
@@ -422,7 +423,7 @@ public class MPCShipOutActivity extends BaseActivity implements
 	/**
 	 * Runs the network request off the UI thread and passes the raw reply to posthandler. The
 	 * form goes out as a departure (isinport false: DU005, or DU010 for a change). A
-	 * JSONException while building the request posts no message.
+	 * JSONException while building the request posts a message with no reply.
 	 */
 	Runnable postThread = new Runnable() {
 
@@ -434,10 +435,11 @@ public class MPCShipOutActivity extends BaseActivity implements
 
 				// The same bgyy null check as in posthandler picks the service, so the request and
 				// the local save use the same path.
+				sentBean = getBean();
 				if (bgyy == null) {
-					result = new VisaServices().visa(getBean(), false, sbmm);
+					result = new VisaServices().visa(sentBean, false, sbmm);
 				} else {
-					result = new ChangeVisaServices().visa(getBean(), false,
+					result = new ChangeVisaServices().visa(sentBean, false,
 							sbmm);
 				}
 
@@ -447,6 +449,7 @@ public class MPCShipOutActivity extends BaseActivity implements
 			} catch (JSONException e) {
 
 				e.printStackTrace();
+				posthandler.sendMessage(ms);
 			}
 		}
 	};
@@ -489,11 +492,11 @@ public class MPCShipOutActivity extends BaseActivity implements
 					MyDBHelper mdb = new MyDBHelper(MPCShipOutActivity.this);
 					if (bgyy == null) {
 						InPortVisaApply visaApply = new InPortVisaApply();
-						visaApply.saveApplayForm(getBean(),
+						visaApply.saveApplayForm(sentBean,
 								mdb.getWritableDatabase());
 					} else {
 						ChangeVisaApply change = new ChangeVisaApply();
-						change.saveApplayForm(getBean(),
+						change.saveApplayForm(sentBean,
 								mdb.getWritableDatabase());
 					}
 					mdb.close();
@@ -530,6 +533,8 @@ public class MPCShipOutActivity extends BaseActivity implements
 
 			} catch (com.valravel.org.json.JSONException e) {
 				e.printStackTrace();
+				btn_commit_mpc_in.setClickable(true);
+				Toast.makeText(MPCShipOutActivity.this, "提交失败，请重试", Toast.LENGTH_LONG).show();
 			}
 		};
 	};
@@ -3601,14 +3606,12 @@ public class MPCShipOutActivity extends BaseActivity implements
 			Toast.makeText(this, "请填写航次数量", Toast.LENGTH_LONG).show();
 			temp = false;
 
-		} else if (!StringUtils.isEmpty(voyage_time)) {
-			// parseInt throws NumberFormatException if the text is not a plain integer, so the
-			// field must hold digits only.
-			int voyagetime = Integer.parseInt(voyage_time);
-			if (voyagetime == 0) {
-				Toast.makeText(this, "航次数量不能为零", Toast.LENGTH_LONG).show();
-				return false;
-			}
+		} else if (!StringUtils.isEmpty(voyage_time)
+				// parseInt throws NumberFormatException if the text is not a plain integer, so the
+				// field must hold digits only.
+				&& Integer.parseInt(voyage_time) == 0) {
+			Toast.makeText(this, "航次数量不能为零", Toast.LENGTH_LONG).show();
+			return false;
 		} else if (!"".equals(edt_mpc_lvke_sz.getText().toString().trim())
 				|| !"".equals(edt_mpc_lvke_xk.getText().toString().trim())) {
 
@@ -3661,6 +3664,10 @@ public class MPCShipOutActivity extends BaseActivity implements
 				return false;
 			}
 
+			if (szche == null || xzche == null) {
+				Toast.makeText(this, "输入异常，车数量值有误", Toast.LENGTH_LONG).show();
+				return false;
+			}
 			if (szche > 10000) {
 
 				Toast.makeText(this, "实载车量数不能大于10000", Toast.LENGTH_LONG)
@@ -3941,6 +3948,7 @@ public class MPCShipOutActivity extends BaseActivity implements
 		}
 		// Cargo rows for the same application, one row per KHZLDM, each carrying SZHL, BGHL, JTPM,
 		// JTPMDM and SFWXP.
+		cursor.close();
 		cursor = myDbHelper.getAllRecords("XK_QZSQHW", "where SQDZJ = '" + old_sqdzj + "'");
 		if (cursor.getCount() > 0) {
 			// A fresh cursor sits before the first row, so moveToNext visits every row, including
@@ -4179,6 +4187,7 @@ public class MPCShipOutActivity extends BaseActivity implements
 
 			// These five lookups sit inside the cargo-row branch. When the application has no
 			// XK_QZSQHW rows, the container fields keep their current text.
+			cursor.close();
 			cursor = myDbHelper.queryRecordByCondtion("XK_QZSQJZX",
 					" WHERE SQDZJ='" + old_sqdzj + "' AND JZXZLDM='001'");
 			// Each container size code reads only its first matching row. If no row matches, both
@@ -4189,6 +4198,7 @@ public class MPCShipOutActivity extends BaseActivity implements
 				edtkx10.setText(cursor.getString(cursor.getColumnIndex("KXSL")));
 				edtzx10.setText(cursor.getString(cursor.getColumnIndex("ZXSL")));
 			}
+			cursor.close();
 			cursor = myDbHelper.queryRecordByCondtion("XK_QZSQJZX",
 					" WHERE SQDZJ='" + old_sqdzj + "' AND JZXZLDM='002'");
 			if (cursor.getCount() > 0) {
@@ -4196,6 +4206,7 @@ public class MPCShipOutActivity extends BaseActivity implements
 				edtkx20.setText(cursor.getString(cursor.getColumnIndex("KXSL")));
 				edtzx20.setText(cursor.getString(cursor.getColumnIndex("ZXSL")));
 			}
+			cursor.close();
 			cursor = myDbHelper.queryRecordByCondtion("XK_QZSQJZX",
 					" WHERE SQDZJ='" + old_sqdzj + "' AND JZXZLDM='003'");
 			if (cursor.getCount() > 0) {
@@ -4203,6 +4214,7 @@ public class MPCShipOutActivity extends BaseActivity implements
 				edtkx35.setText(cursor.getString(cursor.getColumnIndex("KXSL")));
 				edtzx35.setText(cursor.getString(cursor.getColumnIndex("ZXSL")));
 			}
+			cursor.close();
 			cursor = myDbHelper.queryRecordByCondtion("XK_QZSQJZX",
 					" WHERE SQDZJ='" + old_sqdzj + "' AND JZXZLDM='004'");
 			if (cursor.getCount() > 0) {
@@ -4211,6 +4223,7 @@ public class MPCShipOutActivity extends BaseActivity implements
 				edtzx40.setText(cursor.getString(cursor.getColumnIndex("ZXSL")));
 			}
 
+			cursor.close();
 			cursor = myDbHelper.queryRecordByCondtion("XK_QZSQJZX",
 					" WHERE SQDZJ='" + old_sqdzj + "' AND JZXZLDM='005'");
 			if (cursor.getCount() > 0) {
@@ -4219,11 +4232,11 @@ public class MPCShipOutActivity extends BaseActivity implements
 				edtzx45.setText(cursor.getString(cursor.getColumnIndex("ZXSL")));
 			}
 
-			if (!cursor.isClosed()) {
-				cursor.close();
-			}
-			myDbHelper.close();
 		} // if
+		if (!cursor.isClosed()) {
+			cursor.close();
+		}
+		myDbHelper.close();
 	}
 
 	@Override
