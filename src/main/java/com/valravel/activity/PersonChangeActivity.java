@@ -209,6 +209,7 @@ public class PersonChangeActivity extends BaseActivity {
 						CustomToast.showToast(PersonChangeActivity.this, info, 2000);
 					}
 				} catch (JSONException e) {
+					CustomToast.showToast(PersonChangeActivity.this, "系统异常", 2000);
 					e.printStackTrace();
 				}
 			}
@@ -261,6 +262,8 @@ public class PersonChangeActivity extends BaseActivity {
 					Toast.makeText(PersonChangeActivity.this, "系统繁忙，请稍后再试", Toast.LENGTH_LONG).show();
 				}
 			} catch (JSONException e) {
+				progressDialog.dismiss();
+				Toast.makeText(PersonChangeActivity.this, "系统繁忙，请稍后再试", Toast.LENGTH_LONG).show();
 				e.printStackTrace();
 			}
 
@@ -405,7 +408,7 @@ public class PersonChangeActivity extends BaseActivity {
 	public boolean checkEmail(String email) {
 		boolean flag = false;
 		try {
-			String check = "^([a-zA-Z0-9]*[-_]?[a-zA-Z0-9]+)*@([a-zA-Z0-9]*[-_]?[a-zA-Z0-9]+)+[\\.][A-Za-z]{2,3}([\\.][A-Za-z]{2})?$";
+			String check = "^([-_]?[a-zA-Z0-9])*@([-_]?[a-zA-Z0-9])+[\\.][A-Za-z]{2,3}([\\.][A-Za-z]{2})?$";
 			Pattern regex = Pattern.compile(check);
 			Matcher matcher = regex.matcher(email);
 			flag = matcher.matches();
