@@ -155,6 +155,7 @@ public class PersonChangeSBMMActivity extends Activity {
 				}
 			} catch (JSONException e) {
 				e.printStackTrace();
+				CustomToast.showToast(PersonChangeSBMMActivity.this, "服务器返回数据异常，请稍后重试", 2000);
 			}
 		}
 	};
