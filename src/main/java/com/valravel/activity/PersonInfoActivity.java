@@ -205,9 +205,12 @@ public class PersonInfoActivity extends Activity {
 					editor.putString("ZWCM", ZWCM);
 					editor.commit();
 					person_info_zwcm.setText(ZWCM + "");
+				} else {
+					CustomToast.showToast(PersonInfoActivity.this, json.optString("info", "刷新资料失败"), 2000);
 				}
 			} catch (JSONException e) {
 				e.printStackTrace();
+				CustomToast.showToast(PersonInfoActivity.this, "刷新资料失败", 2000);
 			}
 		}
 	};
