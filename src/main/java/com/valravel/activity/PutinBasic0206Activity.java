@@ -147,6 +147,7 @@ public class PutinBasic0206Activity extends BaseActivity implements
 		}
 		// Cargo rows are split by KHZLDM: 2000 holds vehicles and 2100 holds goods, each with a
 		// loaded (SZHL) and unloaded (BGHL) amount. This matches the rows built on submit.
+		cursor.close();
 		condition = " WHERE SQDZJ='" + safeSqdzj + "'  AND KHZLDM ='2000'";
 		cursor = myDbHelper.queryRecordByCondtion("XK_QZSQHW", condition);
 		if (cursor.getCount() > 0) {
@@ -154,6 +155,7 @@ public class PutinBasic0206Activity extends BaseActivity implements
 			carszc = cursor.getString(cursor.getColumnIndex("SZHL"));
 			carxzc = cursor.getString(cursor.getColumnIndex("BGHL"));
 		}
+		cursor.close();
 		condition = " WHERE SQDZJ='" + safeSqdzj + "'  AND KHZLDM ='2100'";
 		cursor = myDbHelper.queryRecordByCondtion("XK_QZSQHW", condition);
 		if (cursor.getCount() > 0) {
@@ -1076,6 +1078,7 @@ public class PutinBasic0206Activity extends BaseActivity implements
 				 msg.obj = result;
 				 updateBarHandler.sendMessage(msg);
 			} catch (Exception e) {
+				updateBarHandler.sendEmptyMessage(0);
 				e.printStackTrace();		
 			}
 		}
@@ -1140,6 +1143,25 @@ public class PutinBasic0206Activity extends BaseActivity implements
             	  }
             	  mdb.close();
             	  
+            	  // 置空全局变量
+            	  orgcode=null;
+            	  gkcode=null;
+            	  bwcode=null;
+            	  jgname=null;
+            	  portname=null;
+            	  dockname=null;
+            	  ydtime=null;
+            	  qcs=null;
+            	  hcs=null;
+            	  zkl=null;
+            	  xkl=null;
+            	  carszc=null;
+            	  carszh=null;
+            	  carxzc=null;
+            	  carxzh=null;
+            	  bgyy=null;
+            	  yydm = null;
+            	  old_sqdzj=null;
             	  startActivity(intent);
             	  PutinBasic0206Activity.this.finish();
                }
@@ -1167,6 +1189,10 @@ public class PutinBasic0206Activity extends BaseActivity implements
 				
 			} catch (Exception e) {
 				e.printStackTrace();
+				progressDialog.dismiss();
+				commint.setClickable(true);
+				Toast.makeText(PutinBasic0206Activity.this, "表单提交失败，请稍后重试",
+						Toast.LENGTH_SHORT).show();
 			}
         }  
     };
