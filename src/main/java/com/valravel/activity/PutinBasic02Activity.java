@@ -171,6 +171,7 @@ public class PutinBasic02Activity extends BaseActivity implements View.OnClickLi
 
 
         }
+        cursor.close();
         Cursor cursor01=myDbHelper.queryRecordByCondtion("XK_QZSQHW", " WHERE SQDZJ='" + safeSqdzj + "'"+ "  AND KHZLDM "+"="+"'2000'");
         cursor01.close();
         myDbHelper.close();
@@ -937,6 +938,7 @@ public class PutinBasic02Activity extends BaseActivity implements View.OnClickLi
                 updateBarHandler.sendMessage(msg);
             } catch (Exception e) {
                 e.printStackTrace();
+                updateBarHandler.sendMessage(msg);
             }
 
         }
@@ -945,7 +947,7 @@ public class PutinBasic02Activity extends BaseActivity implements View.OnClickLi
 
         // Expects JSON with an int "result" and a string "info". A result of 1 means accepted, and
         // datas.table.row must then carry SQDBH, SLJG and ZT; LXDH may be absent and becomes "".
-        // Any parse error is only printed.
+        // A parse error closes the dialog, re-enables commit and opens the fail screen.
         public void handleMessage(Message msg) {
             JSONObject js;
 
@@ -985,6 +987,7 @@ public class PutinBasic02Activity extends BaseActivity implements View.OnClickLi
                         change.saveApplayForm(map,mdb.getWritableDatabase());
                     }
                     mdb.close();
+                    orgcode=gkcode=bwcode=jgname=portname=dockname=ydtime=qcs=hcs=zkl=xkl=null;
                     startActivity(intent);
                     //关闭当前Activity
                     PutinBasic02Activity.this.finish();
@@ -1008,6 +1011,12 @@ public class PutinBasic02Activity extends BaseActivity implements View.OnClickLi
 
             } catch (Exception e) {
                 e.printStackTrace();
+                progressDialog.dismiss();
+                commint.setClickable(true);
+                Intent failIntent = new Intent(PutinBasic02Activity.this, VisaTsFailActivity.class);
+                failIntent.putExtra("TITLE", "船舶进港"+gettype()+(bgyy==null?"":"变更")+"申请提交失败");
+                failIntent.putExtra("INFO", "服务器返回数据异常，请稍后重试");
+                startActivity(failIntent);
             }
         }
     };
