@@ -162,6 +162,7 @@ public class PutinBasic06Activity extends BaseActivity implements View.OnClickLi
 			voyage_time=cursor.getString(cursor.getColumnIndex("HCSL"));
 			ifvoyage=cursor.getInt(cursor.getColumnIndex("SFDQQZ"));
 		}
+		cursor.close();
 		// The two cargo rows are told apart only by KHZLDM, using the codes written at submission.
 		cursor=db.rawQuery("SELECT * FROM XK_QZSQHW WHERE SQDZJ=?  AND KHZLDM ='2000'", new String[]{sqdzj});
 		if(cursor.getCount()>0)
@@ -170,6 +171,7 @@ public class PutinBasic06Activity extends BaseActivity implements View.OnClickLi
 			carszc=cursor.getString(cursor.getColumnIndex("SZHL"));
 			carxzc=cursor.getString(cursor.getColumnIndex("BGHL"));
 		}
+		cursor.close();
 		cursor=db.rawQuery("SELECT * FROM XK_QZSQHW WHERE SQDZJ=?  AND KHZLDM ='2100'", new String[]{sqdzj});
 		if(cursor.getCount()>0)
 		{
@@ -798,7 +800,7 @@ public class PutinBasic06Activity extends BaseActivity implements View.OnClickLi
 														// failure breaks out before sending.
 														if(!"".equals(editszc.getText().toString()))
 														{
-															if(Double.parseDouble(carszc)>10000)
+															if(Double.parseDouble(editszc.getText().toString())>10000)
 															{
 																Toast.makeText(PutinBasic06Activity.this, "实载车辆数不能大于10000", Toast.LENGTH_SHORT).show();
 																break;
@@ -813,7 +815,7 @@ public class PutinBasic06Activity extends BaseActivity implements View.OnClickLi
 														}
 														if(!"".equals(editxzc.getText().toString()))
 														{
-															if(Double.parseDouble(carxzc)>10000)
+															if(Double.parseDouble(editxzc.getText().toString())>10000)
 															{
 																Toast.makeText(PutinBasic06Activity.this, "卸载车不能大于10000", Toast.LENGTH_SHORT).show();
 																break;
@@ -839,7 +841,7 @@ public class PutinBasic06Activity extends BaseActivity implements View.OnClickLi
 
 														if(!"".equals(editszh.getText().toString()))
 														{
-															if(Double.parseDouble(carszh)>10000)
+															if(Double.parseDouble(editszh.getText().toString())>10000)
 															{
 																Toast.makeText(PutinBasic06Activity.this, "实载货不能大于10000", Toast.LENGTH_SHORT).show();
 																break;										
@@ -853,7 +855,7 @@ public class PutinBasic06Activity extends BaseActivity implements View.OnClickLi
 														}
 														if(!"".equals(editxzh.getText().toString()))
 														{
-															if(Double.parseDouble(carxzh)>10000)
+															if(Double.parseDouble(editxzh.getText().toString())>10000)
 															{
 																Toast.makeText(PutinBasic06Activity.this, "卸载货不能大于10000", Toast.LENGTH_SHORT).show();
 																break;	
@@ -937,9 +939,9 @@ public class PutinBasic06Activity extends BaseActivity implements View.OnClickLi
 														if (haveInternet){
 															// Submit is disabled while the request runs, so a
 															// second touch cannot start another upload.
-															// handleMessage re-enables it only on a failed
-															// result; on success the activity finishes.
-															commint.setClickable(false);
+															// handleMessage re-enables it on a failed result
+															// or an error; on success the activity finishes.
+															commint.setEnabled(false);
 															progressDialog = new ProgressDialog(PutinBasic06Activity.this);
 															progressDialog.setTitle("表单提交中");
 															progressDialog.setMessage("正在提交数据，请稍等...");
@@ -1013,6 +1015,7 @@ public class PutinBasic06Activity extends BaseActivity implements View.OnClickLi
 				updateBarHandler.sendMessage(msg);
 			} catch (Exception e) {
 				e.printStackTrace();
+				updateBarHandler.sendEmptyMessage(0);
 			}
 		}
 	};
@@ -1061,11 +1064,16 @@ public class PutinBasic06Activity extends BaseActivity implements View.OnClickLi
 						change.saveApplayForm(map, mdb.getWritableDatabase());
 					}
 					mdb.close();
+					orgcode=null;
+					gkcode=null;
+					bwcode=null;
+					portname = null;
+					dockname = null;
 					PutinBasic06Activity.this.startActivity(intent);
 					PutinBasic06Activity.this.finish();
 				}else{
 					progressDialog.dismiss();
-					commint.setClickable(true);
+					commint.setEnabled(true);
 					String title = null;
 					// The failure title names a new application or a change, depending on bgyy.
 					if(bgyy==null){
@@ -1079,6 +1087,9 @@ public class PutinBasic06Activity extends BaseActivity implements View.OnClickLi
 					PutinBasic06Activity.this.startActivity(intent);
 				}
 			} catch (Exception e) {
+				progressDialog.dismiss();
+				commint.setEnabled(true);
+				Toast.makeText(PutinBasic06Activity.this, "提交失败，请稍后重试", Toast.LENGTH_SHORT).show();
 				e.printStackTrace();   
 			}
 		};
