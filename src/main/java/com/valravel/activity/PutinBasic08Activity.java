@@ -102,6 +102,7 @@ public class PutinBasic08Activity extends BaseActivity implements
     private RadioButton rbtn_yes,rbtn_no;
 	private EditText edt_voyage_time;
 	private String uuid;
+	private Map sentBean;
     private SharedPreferences sp;
 
 	@Override
@@ -180,6 +181,7 @@ public class PutinBasic08Activity extends BaseActivity implements
 
 		// Must run before the bgyy block below, which uses rbtn_yes, rbtn_no, edt_voyage_time and
 		// llayout_mpc_voyage_time found here.
+		int storedVoyage=ifvoyage;
 		initvoyage(view1,view3);
 		tip_change_reason=(TextView) view3.findViewById(R.id.tip_change_reason);
 		tip_change_reason.setText(gettypechange()+"原因");
@@ -250,7 +252,7 @@ public class PutinBasic08Activity extends BaseActivity implements
 			edthcs.setText(houCS.toString());
 			edtbc.setText(bc+"");
 			edtjzbc.setText(jzbc+"");
-			if(ifvoyage==1){
+			if(storedVoyage==1){
 				rbtn_yes.setChecked(true);
 				rbtn_no.setChecked(false);
 				llayout_mpc_voyage_time.setVisibility(View.VISIBLE);
@@ -259,6 +261,7 @@ public class PutinBasic08Activity extends BaseActivity implements
 				rbtn_no.setChecked(true);
 				llayout_mpc_voyage_time.setVisibility(View.GONE);
 			}
+			ifvoyage=storedVoyage;
 			edt_voyage_time.setText(voyage_time);
 			
 			// 0 is View.VISIBLE.
@@ -589,7 +592,7 @@ public class PutinBasic08Activity extends BaseActivity implements
 		time.append(String.format(":%02d", 13));
 		
 		// Every call draws a new UUID, so each getBean call yields a different SQDZJ; a map sent
-		// to the server and a map saved locally come from separate calls and carry different keys.
+		// to the server and saved locally must come from one call to share a key.
 		uuid=UUID.randomUUID().toString();
 		if(bgyy==null){
 			List<XK_QZSQ> sqdList=new ArrayList<XK_QZSQ>();
@@ -739,19 +742,21 @@ public class PutinBasic08Activity extends BaseActivity implements
 				Message msg=new Message();
 		    	try {
 		    		String result="";
+		    		sentBean=getBean();
 		        if(bgyy==null){
 		        	
 		        	 VisaServices check = new VisaServices();
-		    		 result = check.visa(getBean(),true,sbmm);
+		    		 result = check.visa(sentBean,true,sbmm);
 		        }else{
 		        	ChangeVisaServices check = new ChangeVisaServices();
-		    		 result = check.visa(getBean(),true,sbmm);
+		    		 result = check.visa(sentBean,true,sbmm);
 		        }
 
 				msg.obj=result;
 		    	updateBarHandler.sendMessage( msg);
 		    	}catch( Exception e ){
 		    		e.printStackTrace();
+		    		updateBarHandler.sendEmptyMessage(0);
 		    	}
 			}
 		};
@@ -798,10 +803,10 @@ public class PutinBasic08Activity extends BaseActivity implements
 						MyDBHelper mdb=new MyDBHelper(PutinBasic08Activity.this);
 						if(bgyy==null){
 	        				InPortVisaApply visaApply=new InPortVisaApply();
-		        			visaApply.saveApplayForm(getBean(),mdb.getWritableDatabase());
+		        			visaApply.saveApplayForm(sentBean,mdb.getWritableDatabase());
 	        			}else{
 	        				ChangeVisaApply change=new ChangeVisaApply();
-		        			change.saveApplayForm(getBean(),mdb.getWritableDatabase());
+		        			change.saveApplayForm(sentBean,mdb.getWritableDatabase());
 	        			}
 						mdb.close();
 						
@@ -827,6 +832,9 @@ public class PutinBasic08Activity extends BaseActivity implements
 						}
 		    	}catch(Exception e){
 		    		e.printStackTrace();
+		    		progressDialog.dismiss();
+		    		commit.setClickable(true);
+		    		Toast.makeText(PutinBasic08Activity.this, "提交失败，请稍后重试", 1).show();
 		    	}
 		    }
 		};
