@@ -14,6 +14,7 @@ import android.widget.Button;
 import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.valravel.R;
 import com.valravel.adapter.BwSelectAdapter;
@@ -330,8 +331,10 @@ public class PutinDockSelect extends BaseActivity implements View.OnClickListene
 					}
 				} catch (IOException e) {
 					e.printStackTrace();
+					Toast.makeText(PutinDockSelect.this, "刷新泊位失败", Toast.LENGTH_SHORT).show();
 				} catch (Exception e) {
 					e.printStackTrace();
+					Toast.makeText(PutinDockSelect.this, "刷新泊位失败", Toast.LENGTH_SHORT).show();
 				}
 			}
 		}
