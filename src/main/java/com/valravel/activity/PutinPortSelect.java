@@ -17,6 +17,7 @@ import android.widget.AdapterView;
 import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.valravel.R;
 import com.valravel.adapter.GKSelectAdapter;
@@ -244,6 +245,8 @@ public class PutinPortSelect extends Activity implements View.OnClickListener {
                         String json = GsonRequestUtils.gson.toJson(base.getRow());
                         JSONArray rowArry = new JSONArray(json);
                         List<JC_GK> list = new ArrayList<JC_GK>();
+                        db = ds.helper.getWritableDatabase();
+                        db.beginTransaction();
                         for (int i = 0; i < rowArry.length(); i++) {
                             JSONObject row = rowArry.getJSONObject(i);
                             JC_GK gk = new JC_GK();
@@ -255,12 +258,14 @@ public class PutinPortSelect extends Activity implements View.OnClickListener {
                             list.add(gk);
 
                             String wheresql = "GKBH='" + escapeSql(GKBH) + "'";
-                            ds.deleteRecord("JC_GK", wheresql);                    // 删除指定的GKBH的数据
+                            db.delete("JC_GK", wheresql, null);                    // 删除指定的GKBH的数据
                         }
                         String wheresql = "HSJGDM = '" + escapeSql(orgcode) + "'";         // 清除所有的网点数据
-                        ds.deleteRecord("JC_GK", wheresql);
+                        db.delete("JC_GK", wheresql, null);
                         JC_GK_DML gkinsert = new JC_GK_DML();                       // 采用批量插入数据
-                        gkinsert.saveData(list, ds.helper.getWritableDatabase());
+                        gkinsert.saveData(list, db);
+                        db.setTransactionSuccessful();
+                        db.endTransaction();
                         // 刷新网点数据重新加载列表的内容
                         listGk.clear();
                         // Re-read from the database instead of using list, so the shown order is
@@ -280,12 +285,22 @@ public class PutinPortSelect extends Activity implements View.OnClickListener {
 
                 } catch (IOException e) {
                     e.printStackTrace();
+                    onRefreshFailed();
                 } catch (Exception e) {
                     e.printStackTrace();
+                    onRefreshFailed();
                 }
             }
         }
     };
+
+    // 刷新失败时回滚未完成的数据库操作并提示用户
+    private void onRefreshFailed() {
+        if (db != null && db.isOpen() && db.inTransaction()) {
+            db.endTransaction();
+        }
+        Toast.makeText(PutinPortSelect.this, "刷新数据失败，请稍后重试", Toast.LENGTH_SHORT).show();
+    }
 
     /**
      * Index 0 is the history tab and 1 is all ports; any other value does nothing. Each call sets
