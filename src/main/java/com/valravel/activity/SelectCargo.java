@@ -166,10 +166,10 @@ public class SelectCargo extends Activity{
 						list.add(16);
 					}
 				}
-				// On an empty selection a toast is shown, but GeneralCargo is still started, with
-				// an empty list.
+				// On an empty selection a toast is shown and GeneralCargo is not started.
 				if(list.isEmpty()){
 					Toast.makeText(SelectCargo.this, "\ufffd\ufffd\u0461\ufffd\ufffd\ufffd\ufffd\ufffd\ufffd\ufffd\ufffd\ufffd", Toast.LENGTH_SHORT).show();
+					return;
 				}
 				Intent intent = new Intent(SelectCargo.this,GeneralCargo.class);
 				intent.putIntegerArrayListExtra("cargoTypes",list);
