@@ -16,6 +16,7 @@ import android.widget.AdapterView;
 import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.valravel.R;
 import com.valravel.adapter.HistoryJGAdapter;
@@ -294,9 +295,12 @@ public class SelectJG extends Activity implements View.OnClickListener {
 					}
 				} catch (IOException e) {
 					e.printStackTrace();
+					Toast.makeText(SelectJG.this, "刷新数据失败，请稍后重试",
+							Toast.LENGTH_SHORT).show();
 				} catch (Exception e) {
 					e.printStackTrace();
-
+					Toast.makeText(SelectJG.this, "刷新数据失败，请稍后重试",
+							Toast.LENGTH_SHORT).show();
 				}
 			}
 		};
