@@ -201,7 +201,7 @@ public class SelectJGFenzhi1 extends Activity implements View.OnClickListener {
 			ServicesClient service = new ServicesClient();
 			// 导入海事机构代码
 			String BC = "DS045";
-			String result = service.getData(BC, "{\"SJJGDM\":\"" + OrgCode
+			String result = service.getData(BC, "{\"SJJGDM\":\"" + orgcode
 					+ "\"}");
 			Log.i("海事机构下载result", result);
 			msg.obj = result;
@@ -215,10 +215,14 @@ public class SelectJGFenzhi1 extends Activity implements View.OnClickListener {
 		@Override
 		public void run() {
 			Message msg = new Message();
+			// 保存本次请求的机构代码和名称，供回调使用
+			String code = OrgCode;
+			msg.getData().putString("code", code);
+			msg.getData().putString("name", preJGName);
 			ServicesClient service = new ServicesClient();
 			// 导入海事机构代码
 			String BC = "DS045";
-			String result = service.getData(BC, "{\"SJJGDM\":\"" + OrgCode
+			String result = service.getData(BC, "{\"SJJGDM\":\"" + code
 					+ "\"}");
 			Log.i("海事机构下载result", result);
 			msg.obj = result;
@@ -280,6 +284,8 @@ public class SelectJGFenzhi1 extends Activity implements View.OnClickListener {
 				break;
 			case 1:
 				String result1 = String.valueOf(msg.obj);
+				String code1 = msg.getData().getString("code");
+				String name1 = msg.getData().getString("name");
 				if (!StringUtils.isEmpty(result1)) {
 					try {
 						ResultList2Base base = ResultList2Base.parse(result1);
@@ -290,8 +296,8 @@ public class SelectJGFenzhi1 extends Activity implements View.OnClickListener {
 							Intent intent = new Intent(SelectJGFenzhi1.this,
 									SelectJGFenzhi2.class);
 							intent.putExtra("preName", preName);
-							intent.putExtra("preJGName", preJGName);
-							intent.putExtra("orgcode", OrgCode);
+							intent.putExtra("preJGName", name1);
+							intent.putExtra("orgcode", code1);
 							intent.putExtra("lx", flag);
 							startActivityForResult(intent, REQUESTCODE2);
 						} else {
@@ -299,8 +305,8 @@ public class SelectJGFenzhi1 extends Activity implements View.OnClickListener {
 							// with code 4. Any other failure leaves the screen unchanged.
 							if ("未查找到相关数据".equals(base.getInfo())) {
 								Intent intent = new Intent();
-								intent.putExtra("jigouName", preJGName);
-								intent.putExtra("jigouDM", OrgCode);
+								intent.putExtra("jigouName", name1);
+								intent.putExtra("jigouDM", code1);
 								intent.putExtra("lx", flag);
 								setResult(4, intent);
 								finish();
