@@ -162,7 +162,10 @@ public class SelectJGFenzhi2 extends Activity implements View.OnClickListener {
 				OrgCode = listXJHSJG.get(position).getHSJGDM();
 
 				Cursor cursor = myDbHelper.queryRecordByCondtion("JC_HSJG", " WHERE SJHSJGDM=" + sqlLiteral(OrgCode) + " ORDER BY HSJGDM");
-				if (cursor.getCount() == 0) {
+				int count = cursor.getCount();
+				cursor.close();
+				myDbHelper.close();
+				if (count == 0) {
 					// 在本地没有数据则去服务器请求
 					if (progressDialog == null) {
 						progressDialog = new ProgressDialog(SelectJGFenzhi2.this);
@@ -332,6 +335,8 @@ public class SelectJGFenzhi2 extends Activity implements View.OnClickListener {
 						}
 					}
 				} catch (Exception e) {
+					e.printStackTrace();
+					Toast.makeText(SelectJGFenzhi2.this, "加载数据失败", Toast.LENGTH_LONG).show();
 				}
 
 				break;
