@@ -85,10 +85,10 @@ public class SelectProvinceAty extends BaseActivity {
 
 	@UiThread
 	void analysis(String json) {
+		if (progressDialog != null) {
+			progressDialog.dismiss();
+		}
 		if (!StringUtils.isEmpty(json)) {
-			if (progressDialog != null) {
-				progressDialog.dismiss();
-			}
 			try {
 				JSONObject jsonObject = new JSONObject(json);
 				String result = jsonObject.optString("result");
@@ -112,7 +112,11 @@ public class SelectProvinceAty extends BaseActivity {
 				}
 			} catch (Exception e) {
 				e.printStackTrace();
+				province_adapter.notifyDataSetChanged();
+				ToastMessage("获取数据失败");
 			}
+		} else {
+			ToastMessage("获取数据失败");
 		}
 	}
 
