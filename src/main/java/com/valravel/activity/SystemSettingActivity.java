@@ -14,7 +14,6 @@ import android.content.pm.PackageManager;
 import android.database.sqlite.SQLiteDatabase;
 import android.net.Uri;
 import android.os.Bundle;
-import android.os.Environment;
 import android.os.Handler;
 import android.os.Message;
 import android.util.Log;
@@ -87,8 +86,7 @@ public class SystemSettingActivity extends BaseActivity implements
 						String newVersion = json.getString("dataVersion");
 						if (!oldversion.equals(newVersion)) { // 读取新版本库并替换
 							final String path = json.getString("dataUrl");
-							download(path, Environment
-									.getExternalStorageDirectory(), newVersion);
+							download(path, getFilesDir(), newVersion);
 						}
 
 					}
@@ -194,6 +192,9 @@ public class SystemSettingActivity extends BaseActivity implements
 					}
 				} catch (Exception e) {
 					e.printStackTrace();
+					Toast.makeText(SystemSettingActivity.this,
+							"检查更新失败，请稍后重试！", Toast.LENGTH_LONG)
+							.show();
 				}
 				
 				break;
@@ -402,7 +403,7 @@ public class SystemSettingActivity extends BaseActivity implements
 		try {
 			DBHelperService ds = new DBHelperService(this);
 			String str;
-			File file = new File(Environment.getExternalStorageDirectory(),
+			File file = new File(getFilesDir(),
 					saveFilepath);
 			br = new BufferedReader(new FileReader(file));
 			StringBuffer sb = new StringBuffer();
