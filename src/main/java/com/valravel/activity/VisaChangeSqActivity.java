@@ -63,6 +63,7 @@ public class VisaChangeSqActivity extends BaseActivity {
 	private VisaTools vt;
 	private SelectOperatorWindow popwindow;
 	private XK_QZSQ xk_qzsq;
+	private Map cxBean;// 网络提交的撤销申请数据
 	private ImageButton ibnt_change_yy;
 	private static final int REQUESTCODE = 1;
 	private TextView tip_report_type;
@@ -163,6 +164,7 @@ public class VisaChangeSqActivity extends BaseActivity {
 					progressDialog.setMessage("正在提交数据，请稍等...");
 					progressDialog.setCanceledOnTouchOutside(false);
 					progressDialog.show();
+					cxBean = getBean();
 					// The network call runs off the main thread. Its result reaches the UI through
 					// updateBarHandler.
 					new Thread(new Runnable() {
@@ -174,15 +176,16 @@ public class VisaChangeSqActivity extends BaseActivity {
 								// type 1. The SMS path at 315 uses the same mapping.
 								if (xk_qzsq.getQZLX() == 1) {
 									result = new RepealVisaSqdService().visa(
-											getBean(), false, sbmm);
+											cxBean, false, sbmm);
 								} else if (xk_qzsq.getQZLX() == 0) {
 									result = new RepealVisaSqdService().visa(
-											getBean(), true, sbmm);
+											cxBean, true, sbmm);
 								}
 								msg.obj = result;
 								updateBarHandler.sendMessage(msg);
 							} catch (Exception e) {
 								e.printStackTrace();
+								updateBarHandler.sendEmptyMessage(0);
 							}
 						}
 					}).start();
@@ -228,8 +231,9 @@ public class VisaChangeSqActivity extends BaseActivity {
 					XK_QZCX_DML dml = new XK_QZCX_DML();
 					// The cancellation record is stored locally only after the server reports
 					// success.
-					dml.saveData((List) getBean().get("XK_QZCX"),
-							new MyDBHelper(VisaChangeSqActivity.this).getMDb());
+					MyDBHelper dbHelper = new MyDBHelper(VisaChangeSqActivity.this);
+					dml.saveData((List) cxBean.get("XK_QZCX"), dbHelper.getMDb());
+					dbHelper.close();
 					Intent intent = new Intent(VisaChangeSqActivity.this,
 							VisaTsSucceedActivity.class);
 					intent.putExtra("SQDBH", sqdbh);
@@ -258,6 +262,8 @@ public class VisaChangeSqActivity extends BaseActivity {
 				}
 			} catch (JSONException e) {
 				e.printStackTrace();
+				progressDialog.dismiss();
+				Toast.makeText(VisaChangeSqActivity.this, "提交失败，请稍后重试", Toast.LENGTH_SHORT).show();
 			}
 		}
 	};
@@ -350,10 +356,11 @@ public class VisaChangeSqActivity extends BaseActivity {
 			try {
 				try {
 					String datagram;
+					Map bean = getBean();
 					if (xk_qzsq.getQZLX()==0) {
-						datagram = ctj.convert(getBean(), true, sbmm);
+						datagram = ctj.convert(bean, true, sbmm);
 					} else {
-						datagram = ctj.convert(getBean(), false, sbmm);
+						datagram = ctj.convert(bean, false, sbmm);
 					}
 					SMSPackage sMSPackage = new SMSPackage();
 					// The datagram is wrapped with the stored FLDM and DLMM preferences; each
@@ -389,7 +396,9 @@ public class VisaChangeSqActivity extends BaseActivity {
 						// The sent and delivery intents are null, so this save happens as soon as
 						// sendTextMessage returns, without waiting for delivery.
 						XK_QZCX_DML dml = new XK_QZCX_DML();
-						dml.saveData((List) getBean().get("XK_QZCX"),new MyDBHelper(VisaChangeSqActivity.this).getMDb());
+						MyDBHelper dbHelper = new MyDBHelper(VisaChangeSqActivity.this);
+						dml.saveData((List) bean.get("XK_QZCX"), dbHelper.getMDb());
+						dbHelper.close();
 						Intent intent = new Intent(VisaChangeSqActivity.this,VisaTsDuanxinActivity.class);
 						// Type 0 is titled arrival and type 1 departure. Any other type gets the
 						// generic electronic wording.
