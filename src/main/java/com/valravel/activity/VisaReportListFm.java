@@ -171,7 +171,7 @@ public class VisaReportListFm extends Fragment {
 			methodname = "DS042";
 			result = client.getData(methodname, param);
 			break;
-		// Any other visatype leaves result empty, so analysis does nothing.
+		// Any other visatype leaves result empty, so analysis only restores the list state.
 		default:
 			break;
 		}
@@ -200,7 +200,7 @@ public class VisaReportListFm extends Fragment {
 					PageRecord = rowjsonobject.optInt("MYJLS");
 
 					// Records sit under datas.table.row.table.row. A row that is not an array
-					// throws JSONException, which is only printed.
+					// throws JSONException, which is printed before the list state is restored.
 					JSONArray rowjsonarray = rowjsonobject.getJSONObject(
 							"table").getJSONArray("row");
 					for (int i = 0; i < rowjsonarray.length(); i++) {
@@ -219,7 +219,7 @@ public class VisaReportListFm extends Fragment {
 					}
 					adapter.notifyDataSetChanged();
 				} else {
-					listView.onRefreshComplete();
+					restoreListState();
 					return;
 				}
 				getLvHandler(listView, adapter, lv_footer_more,
@@ -227,18 +227,31 @@ public class VisaReportListFm extends Fragment {
 				listView.onRefreshComplete();
 			} catch (JSONException e) {
 				e.printStackTrace();
+				restoreListState();
 			}
+		} else {
+			restoreListState();
 		}
 
+	}
+
+	private void restoreListState() {
+		if (action == 1) {
+			CurrentPage = CurrentPage - 1;
+			listView.setTag(1);
+			lv_footer_progress.setVisibility(View.GONE);
+			lv_footer_more.setText(R.string.load_more);
+		}
+		adapter.notifyDataSetChanged();
+		listView.onRefreshComplete();
 	}
 
 	@UiThread
 	void getLvHandler(final CustomListView lv, final BaseAdapter adapter,
 			final TextView more, final ProgressBar progress, final int pageSize) {
-		// With page size 14, 10 rows give tag 3 and 28 rows give tag 1. 20 rows match neither
-		// branch and keep the previous tag.
+		// With page size 14, 10 or 20 rows (a short last page) give tag 3 and 28 rows give tag 1.
 		if (data.size() >= 0) {
-			if (data.size() < pageSize) {
+			if (data.size() % pageSize != 0) {
 				lv.setTag(3);
 				adapter.notifyDataSetChanged();
 				more.setText(R.string.load_full);
@@ -257,7 +270,7 @@ public class VisaReportListFm extends Fragment {
 		// Only a refresh jumps back to the top. Appending keeps the scroll position.
 		if (action == 0)
 			lv.setSelection(0);
-		if (CurrentPage >= PageCount) {
+		if (PageCount > 0 && CurrentPage >= PageCount) {
 			lv.setTag(3);
 			lv_footer_progress.setVisibility(View.GONE);
 			lv_footer_more.setVisibility(View.VISIBLE);
