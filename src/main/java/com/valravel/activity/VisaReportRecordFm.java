@@ -158,6 +158,7 @@ public class VisaReportRecordFm extends Fragment {
         // keeps all of them attached.
         vp_visareport_list.setOffscreenPageLimit(5);
         vp_visareport_list.setOnPageChangeListener(pageChangeListener);
+        setstep(vp_visareport_list.getCurrentItem());
 
     }
 
