@@ -228,8 +228,8 @@ public class VisaReports extends BaseActivity implements ViewPager.OnPageChangeL
 
 	public void showItemAll(List<XK_QZSQ> list, int i) {
 		List<Map<String, Object>> maps = new ArrayList<Map<String, Object>>();
-		// An empty list returns without touching the ListView, so the rows shown before stay.
-		if (!list.isEmpty()) {
+		// An empty list sets an empty adapter, so the rows shown before are cleared.
+		if (list != null) {
 			for (XK_QZSQ xk : list) {
 				Map<String, Object> map = new HashMap<String, Object>();
 				// The label comes from QZLX: 0/1 plain, 10/11 from xk_qzbg, 100/101 from xk_qzcx.
@@ -332,7 +332,7 @@ public class VisaReports extends BaseActivity implements ViewPager.OnPageChangeL
 
 	public void showItemDGBG(List<XK_QZSQ> list) {
 		List<Map<String, Object>> maps = new ArrayList<Map<String, Object>>();
-		if (!list.isEmpty()) {
+		if (list != null) {
 			for (XK_QZSQ xk : list) {
 				Map<String, Object> map = new HashMap<String, Object>();
 				if (xk.getQZLX() == 10) {
