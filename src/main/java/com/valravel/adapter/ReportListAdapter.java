@@ -74,8 +74,8 @@ public class ReportListAdapter extends BaseAdapter {
 		ReportListBean bean = data.get(position);
 		
 		itemview.txt_report_no.setText(bean.getSQDBH());
-		// QZLX "0" shows 进港 in green and "1" shows 出港 in blue. Any other value sets neither the
-		// text nor the colour, so a recycled row keeps what it showed before.
+		// QZLX "0" shows 进港 in green and "1" shows 出港 in blue. Any other value clears the
+		// text, so a recycled row does not keep what it showed before.
 		try {
 			if("0".equals(bean.getQZLX())){
 				itemview.txt_report_type.setText("进港");
@@ -86,6 +86,8 @@ public class ReportListAdapter extends BaseAdapter {
 				itemview.txt_report_type.setText("出港");
 				int blue = context.getResources().getColor(R.color.blue);
 				itemview.txt_report_type.setTextColor(blue);
+			}else{
+				itemview.txt_report_type.setText("");
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
