@@ -105,6 +105,9 @@ public class BaseActivity extends FragmentActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (lm != null) {
+            lm.removeUpdates(locationListener);
+        }
         AppManager.getInstance().finishActivity(this);
     }
 
