@@ -19,8 +19,8 @@ public class JC_ZCCB_DML {
         db.beginTransaction();
         ContentValues _JC_ZCCB = new ContentValues();
         // o is declared outside the loop, so a skipped null element is checked against the
-        // previous row's result. A null first element sees 0 and fails the batch.
-        long o = 0L;
+        // previous row's result. It starts at 1 so a null first element is simply skipped.
+        long o = 1L;
         for(JC_ZCCB obj : JC_ZCCB){
             if(null != obj){
                 _JC_ZCCB.clear();
