@@ -22,6 +22,7 @@ public class XK_DGBG_DML {
         // SQSJ and DGSJ are stored as 19-character text in the default time zone. The fixed width
         // keeps string order equal to time order.
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+        try {
         for(XK_DGBG dgbgObj : XK_DGBG){
             _XK_DGBG.clear();
             _XK_DGBG.put("SQDZJ",dgbgObj.getSQDZJ());
@@ -43,6 +44,10 @@ public class XK_DGBG_DML {
                 state = false;
                 break;
             }
+        }
+        } catch (RuntimeException e) {
+            db.endTransaction();
+            throw e;
         }
         if(state) {
             db.setTransactionSuccessful();
