@@ -21,6 +21,7 @@ public class XK_QZBG_DML {
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         // Indexed access with an explicit cast: an element that is not an XK_QZBG throws
         // ClassCastException partway through the batch.
+        try {
         for (int i = 0; i < params.size(); i++) {
             XK_QZBG QZBGObj = (XK_QZBG) params.get(i);
             // There is no clear() here because every row puts the same 25 keys, so each put
@@ -59,6 +60,10 @@ public class XK_QZBG_DML {
                 state = false;
                 break;
             }
+        }
+        } catch (RuntimeException e) {
+            db.endTransaction();
+            throw e;
         }
         if (state) {
             db.setTransactionSuccessful();
