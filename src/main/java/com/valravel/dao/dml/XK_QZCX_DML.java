@@ -32,7 +32,7 @@ public class XK_QZCX_DML {
             _XK_QZCX.put("YYDM", QZCXObj.getYYDM());
             _XK_QZCX.put("ZTDM", QZCXObj.getZTDM());
             _XK_QZCX.put("SPR", QZCXObj.getSPR());
-            _XK_QZCX.put("SPSJ", sdf.format(QZCXObj.getSPSJ()));
+            _XK_QZCX.put("SPSJ", QZCXObj.getSPSJ() == null ? null : sdf.format(QZCXObj.getSPSJ()));
             _XK_QZCX.put("SPYJ", QZCXObj.getSPYJ());
             long o = db.insert("XK_QZCX", null, _XK_QZCX);
             // The first failure ends the transaction unmarked, which undoes this call's earlier
