@@ -35,6 +35,7 @@ public class XK_QZSQ_DML {
 			ContentValues value = new ContentValues();
 			SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
 
+			try {
 			Iterator it = XK_QZSQ_DMLs.iterator();
 			while (it.hasNext()) {
 				// Each element must be an XK_QZSQ, or the cast throws.
@@ -78,6 +79,10 @@ public class XK_QZSQ_DML {
 					Tag = false;
 					break;
 				}
+			}
+			} catch (RuntimeException e) {
+				db.endTransaction();
+				throw e;
 			}
 
 			// 操作成功
