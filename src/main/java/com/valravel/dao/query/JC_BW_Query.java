@@ -20,7 +20,7 @@ public class JC_BW_Query {
 	public List<JC_BW> getJC_BW_ByOrgCode(String OrgCode, SQLiteDatabase db) {
 		List<JC_BW> jcBw = null;
 		String SQL = "select BasAreaMileage From Bas_Area_Mileage where BasAreaMileage = ?";
-		db.rawQuery(SQL, new String[]{String.valueOf(OrgCode)});
+		db.rawQuery(SQL, new String[]{String.valueOf(OrgCode)}).close();
 		return jcBw;
 	}
 
