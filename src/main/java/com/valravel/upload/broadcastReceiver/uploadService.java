@@ -108,7 +108,7 @@ public class uploadService extends Service{
 					PackageInfo info = manager.getPackageInfo(mContext.getPackageName(), 0);
 			    	String oldversion = info.versionName;
 			    	String newVersion = json.getString("appVersion");
-					if(oldversion.compareTo(newVersion)<0){//oldversion<newVersion
+					if(compareVersion(oldversion, newVersion)<0){//oldversion<newVersion
 						Intent intent = new Intent();
 						intent.putExtra("jsonresult", result);
 						intent.setAction("android.uploadReceiver.action");
@@ -176,6 +176,23 @@ public class uploadService extends Service{
 		}
 	};
 	
+	private static int compareVersion(String a, String b) {
+		String[] pa = a.split("\\.");
+		String[] pb = b.split("\\.");
+		for (int i = 0; i < Math.max(pa.length, pb.length); i++) {
+			String x = i < pa.length ? pa[i] : "0";
+			String y = i < pb.length ? pb[i] : "0";
+			int c;
+			try {
+				c = Integer.valueOf(Integer.parseInt(x)).compareTo(Integer.parseInt(y));
+			} catch (NumberFormatException e) {
+				c = x.compareTo(y);
+			}
+			if (c != 0) return c;
+		}
+		return 0;
+	}
+
 	public void updateData(String version){
 		BufferedReader br = null;
 		try {
@@ -225,6 +242,7 @@ public class uploadService extends Service{
 		    }
 			Log.e("updateData", "-----------------------："+sb.toString());
 		} catch (Exception e) {
+			Log.e(TAG, "updateData failed", e);
 		}finally{
 			if(br!=null){
 				try {
