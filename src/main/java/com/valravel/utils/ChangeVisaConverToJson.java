@@ -85,8 +85,8 @@ public class ChangeVisaConverToJson {
 				}
 			}
 		}
-		Log.v("json数据", "json数据=--==================-"+datas.toString());
-		return datas.toString();
+		Log.v("json数据", "json数据=--==================-"+String.valueOf(datas));
+		return datas==null?null:datas.toString();
 	}
 
 
