@@ -121,6 +121,7 @@ public class DBHelper extends SQLiteOpenHelper {
 		if(cursor.getColumnIndex("HCSL") == -1){
 			f2 = true;
 		}
+		cursor.close();
 		Cursor cursorbg = db.rawQuery("select * from XK_QZBG limit 1",null);
 		boolean f3 = false;
 		boolean f4 = false;
@@ -130,6 +131,7 @@ public class DBHelper extends SQLiteOpenHelper {
 		if(cursorbg.getColumnIndex("HCSL") == -1){
 			f4 = true;
 		}
+		cursorbg.close();
 		if(f1)
 			db.execSQL("alter table XK_QZSQ add SFDQQZ	NUMBER(1) default 0;");
 		if(f2)
