@@ -137,8 +137,17 @@ public class SpinnerView extends LinearLayout {
     return spn_arrow.isEnabled();
   }
 
-  public void setOnItemSelectedListener(AdapterView.OnItemClickListener l) {
-    spn_arrow.setOnItemClickListener(l);
+  public void setOnItemSelectedListener(final AdapterView.OnItemClickListener l) {
+    spn_arrow.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+      @Override
+      public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
+        l.onItemClick(parent, view, position, id);
+      }
+
+      @Override
+      public void onNothingSelected(AdapterView<?> parent) {
+      }
+    });
   }
 
   public Spinner getSpinner() {
