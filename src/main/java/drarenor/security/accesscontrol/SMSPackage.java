@@ -33,8 +33,10 @@ public class SMSPackage {
             String jsonData = "{\"table\":{\"tableName\":\"XK_QZSQ\",\"row\":{\"CBSBH\":\"CN20072021589\",\"SLJGDM\":\"140002\",\"YJSJ\":\"2013-10-31 16:40:00\",\"QCS\":\"3.1\",\"HCS\":\"4.5\",\"GKBH\":\"440256\",\"TKBWDM\":\"1400028\",\"SJLY\":\"0\",\"table\":[{\"tableName\":\"XK_QZSQHW\",\"row\":[{\"KHZLDM\":\"0100\",\"SZHL\":\"0\",\"BGHL\":\"0\",\"SFWXP\":\"0\"},{\"KHZLDM\":\"0200\",\"SZHL\":\"0\",\"BGHL\":\"0\",\"SFWXP\":\"0\"}]},{\"tableName\":\"XK_QZSQJZX\",\"row\":[{\"JZXZLDM\":\"002\",\"KXSL\":\"10\",\"ZXSL\":\"47\"},{\"JZXZLDM\":\"004\",\"KXSL\":\"20\",\"ZXSL\":\"10\"}]}]}}}";
             System.out.println(test.packageDatagram("06","123456",jsonData));
         }catch(ParseException e){
+            e.printStackTrace();
 
         }catch(JSONException e){
+            e.printStackTrace();
 
         }
     }
@@ -165,6 +167,7 @@ public class SMSPackage {
             TimeZone timeZone = TimeZone.getTimeZone("GMT+8");// 时间所在的时区
             Calendar calendar = Calendar.getInstance(timeZone);
             SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+            sdf.setTimeZone(timeZone);
             calendar.setTime(sdf.parse(jsonObject.getString("YJSJ")));
             // 年
             binaryData.append(ParseTransform.intToBitString(calendar.get(Calendar.YEAR), 12));
@@ -236,6 +239,7 @@ public class SMSPackage {
             StringBuilder solidGoods = new StringBuilder();
             StringBuilder containerGoods = new StringBuilder();
             JSONArray jsonArray = jsonObject.getJSONArray("table");
+            int countStart = binaryData.length();
             for (int i = 0; i < jsonArray.length(); i++)
             {
                 // 子表及其数据行
@@ -305,6 +309,10 @@ public class SMSPackage {
             if (!jsonArray.toString().contains("XK_QZSQJZX") && !jsonArray.toString().contains("XK_QZBGJZX"))
             {
                 binaryData.append(ParseTransform.intToBitString(0, 4));
+            }
+            if (!jsonArray.toString().contains("XK_QZSQHW") && !jsonArray.toString().contains("XK_QZBGHW"))
+            {
+                binaryData.insert(countStart, ParseTransform.intToBitString(0, 4));
             }
             binaryData.append(solidGoods);
             binaryData.append(containerGoods);
