@@ -1157,7 +1157,7 @@ public class CarryCargoOutActivity extends BaseActivity implements View.OnClickL
 			ts.selectTime();
 			break;
 		// Confirming the picker syncs list with every checkbox and toggle: a checked item adds its
-		// section id once, and an unchecked one removes it.
+		// section id once, and an unchecked one removes it and clears its two amounts.
 		case R.id.btn_select_cargo_ok:
 			// 煤炭
 			if (cb_meitan.isChecked()) {
@@ -1171,6 +1171,8 @@ public class CarryCargoOutActivity extends BaseActivity implements View.OnClickL
 					// entry.
 					list.remove((Integer) R.id.ll_cargo_type_1);
 				}
+				et_sh_mt_sz.setText(null);
+				et_sh_mt_xz.setText(null);
 			}
 			// 石油
 			if (cb_shiyou.isChecked()) {
@@ -1181,6 +1183,8 @@ public class CarryCargoOutActivity extends BaseActivity implements View.OnClickL
 				if (list.contains(R.id.ll_cargo_shiyou)) {
 					list.remove((Integer) R.id.ll_cargo_shiyou);
 				}
+				et_sh_sy_sz.setText(null);
+				et_sh_sy_xz.setText(null);
 			}
 			// 原油
 			if (cb_yuanyou.isChecked()) {
@@ -1191,6 +1195,8 @@ public class CarryCargoOutActivity extends BaseActivity implements View.OnClickL
 				if (list.contains(R.id.ll_cargo_yuanyou)) {
 					list.remove((Integer) R.id.ll_cargo_yuanyou);
 				}
+				et_sh_yy_sz.setText(null);
+				et_sh_yy_xz.setText(null);
 			}
 			// 金属矿石
 			if (cb_jinshukuangshi.isChecked()) {
@@ -1201,6 +1207,8 @@ public class CarryCargoOutActivity extends BaseActivity implements View.OnClickL
 				if (list.contains(R.id.ll_cargo_type_2)) {
 					list.remove((Integer) R.id.ll_cargo_type_2);
 				}
+				et_sh_jsks_sz.setText(null);
+				et_sh_jsks_xz.setText(null);
 			}
 			// 钢铁
 			if (cb_gangtie.isChecked()) {
@@ -1211,6 +1219,8 @@ public class CarryCargoOutActivity extends BaseActivity implements View.OnClickL
 				if (list.contains(R.id.ll_cargo_type_3)) {
 					list.remove((Integer) R.id.ll_cargo_type_3);
 				}
+				et_sh_gt_sz.setText(null);
+				et_sh_gt_xz.setText(null);
 			}
 			// 矿物建筑材料
 			if (cb_jianzhucailiao.isChecked()) {
@@ -1221,6 +1231,8 @@ public class CarryCargoOutActivity extends BaseActivity implements View.OnClickL
 				if (list.contains(R.id.ll_cargo_type_4)) {
 					list.remove((Integer) R.id.ll_cargo_type_4);
 				}
+				et_sh_kwcl_sz.setText(null);
+				et_sh_kwcl_xz.setText(null);
 			}
 			// 水泥
 			if (cb_shuini.isChecked()) {
@@ -1231,6 +1243,8 @@ public class CarryCargoOutActivity extends BaseActivity implements View.OnClickL
 				if (list.contains(R.id.ll_cargo_type_5)) {
 					list.remove((Integer) R.id.ll_cargo_type_5);
 				}
+				et_sh_sn_sz.setText(null);
+				et_sh_sn_xz.setText(null);
 			}
 			// 木材
 			if (cb_mucai.isChecked()) {
@@ -1241,6 +1255,8 @@ public class CarryCargoOutActivity extends BaseActivity implements View.OnClickL
 				if (list.contains(R.id.ll_cargo_type_6)) {
 					list.remove((Integer) R.id.ll_cargo_type_6);
 				}
+				et_sh_mc_sz.setText(null);
+				et_sh_mc_xz.setText(null);
 			}
 			// 非金属矿石
 			if (cb_feijinshukuangshi.isChecked()) {
@@ -1251,6 +1267,8 @@ public class CarryCargoOutActivity extends BaseActivity implements View.OnClickL
 				if (list.contains(R.id.ll_cargo_type_7)) {
 					list.remove((Integer) R.id.ll_cargo_type_7);
 				}
+				et_sh_fjs_sz.setText(null);
+				et_sh_fjs_xz.setText(null);
 			}
 			// 磷矿
 			if (cb_linkuang.isChecked()) {
@@ -1261,6 +1279,8 @@ public class CarryCargoOutActivity extends BaseActivity implements View.OnClickL
 				if (list.contains(R.id.ll_cargo_type_8)) {
 					list.remove((Integer) R.id.ll_cargo_type_8);
 				}
+				et_sh_lk_sz.setText(null);
+				et_sh_lk_xz.setText(null);
 			}
 
 			// 化肥及农药
@@ -1273,6 +1293,8 @@ public class CarryCargoOutActivity extends BaseActivity implements View.OnClickL
 				if (list.contains(R.id.ll_cargo_huafei)) {
 					list.remove((Integer) R.id.ll_cargo_huafei);
 				}
+				et_sh_hf_sz.setText(null);
+				et_sh_hf_xz.setText(null);
 			}
 			// 盐
 			if (cb_yan.isChecked()) {
@@ -1283,6 +1305,8 @@ public class CarryCargoOutActivity extends BaseActivity implements View.OnClickL
 				if (list.contains(R.id.ll_cargo_type_9)) {
 					list.remove((Integer) R.id.ll_cargo_type_9);
 				}
+				et_sh_yan_sz.setText(null);
+				et_sh_yan_xz.setText(null);
 			}
 			// 粮食
 			if (cb_liangshi.isChecked()) {
@@ -1293,6 +1317,8 @@ public class CarryCargoOutActivity extends BaseActivity implements View.OnClickL
 				if (list.contains(R.id.ll_cargo_type_10)) {
 					list.remove((Integer) R.id.ll_cargo_type_10);
 				}
+				et_sh_ls_sz.setText(null);
+				et_sh_ls_xz.setText(null);
 			}
 
 			// 机械设备
@@ -1304,6 +1330,8 @@ public class CarryCargoOutActivity extends BaseActivity implements View.OnClickL
 				if (list.contains(R.id.ll_cargo_type_11)) {
 					list.remove((Integer) R.id.ll_cargo_type_11);
 				}
+				et_sh_jxsb_sz.setText(null);
+				et_sh_jxsb_xz.setText(null);
 			}
 
 			// 化工原料
@@ -1315,6 +1343,8 @@ public class CarryCargoOutActivity extends BaseActivity implements View.OnClickL
 				if (list.contains(R.id.ll_cargo_huagongyl)) {
 					list.remove((Integer) R.id.ll_cargo_huagongyl);
 				}
+				et_sh_hgyl_sz.setText(null);
+				et_sh_hgyl_xz.setText(null);
 			}
 
 			// 有色金属
@@ -1326,6 +1356,8 @@ public class CarryCargoOutActivity extends BaseActivity implements View.OnClickL
 				if (list.contains(R.id.ll_cargo_type_12)) {
 					list.remove((Integer) R.id.ll_cargo_type_12);
 				}
+				et_sh_ysjs_sz.setText(null);
+				et_sh_ysjs_xz.setText(null);
 			}
 
 			// 轻工医药
@@ -1337,6 +1369,8 @@ public class CarryCargoOutActivity extends BaseActivity implements View.OnClickL
 				if (list.contains(R.id.ll_cargo_qinggongyiyao)) {
 					list.remove((Integer) R.id.ll_cargo_qinggongyiyao);
 				}
+				et_sh_qgyy_sz.setText(null);
+				et_sh_qgyy_xz.setText(null);
 			}
 
 			// 日用工业品
@@ -1348,6 +1382,8 @@ public class CarryCargoOutActivity extends BaseActivity implements View.OnClickL
 				if (list.contains(R.id.ll_cargo_type_13)) {
 					list.remove((Integer) R.id.ll_cargo_type_13);
 				}
+				et_sh_rygyp_sz.setText(null);
+				et_sh_rygyp_xz.setText(null);
 			}
 
 			// 农林牧产品
@@ -1359,6 +1395,8 @@ public class CarryCargoOutActivity extends BaseActivity implements View.OnClickL
 				if (list.contains(R.id.ll_cargo_type_14)) {
 					list.remove((Integer) R.id.ll_cargo_type_14);
 				}
+				et_sh_nlym_sz.setText(null);
+				et_sh_nlym_xz.setText(null);
 			}
 
 			// 棉花
@@ -1370,6 +1408,8 @@ public class CarryCargoOutActivity extends BaseActivity implements View.OnClickL
 				if (list.contains(R.id.ll_cargo_type_15)) {
 					list.remove((Integer) R.id.ll_cargo_type_15);
 				}
+				et_sh_mh_sz.setText(null);
+				et_sh_mh_xz.setText(null);
 			}
 
 			// 其他货物
@@ -1381,6 +1421,8 @@ public class CarryCargoOutActivity extends BaseActivity implements View.OnClickL
 				if (list.contains(R.id.ll_cargo_type_16)) {
 					list.remove((Integer) R.id.ll_cargo_type_16);
 				}
+				et_sh_qt_sz.setText(null);
+				et_sh_qt_xz.setText(null);
 			}
 			// 集装箱货运量
 			if (cb_jzxhuoyunliang.isChecked()) {
@@ -1391,6 +1433,8 @@ public class CarryCargoOutActivity extends BaseActivity implements View.OnClickL
 				if (list.contains(R.id.ll_cargo_jzxhuoyunliang)) {
 					list.remove((Integer) R.id.ll_cargo_jzxhuoyunliang);
 				}
+				et_sh_jzxhyl_sz.setText(null);
+				et_sh_jzxhyl_xz.setText(null);
 			}
 			// 滚装车货运量
 			if (cb_gzchehuoyunliang.isChecked()) {
@@ -1401,6 +1445,8 @@ public class CarryCargoOutActivity extends BaseActivity implements View.OnClickL
 				if (list.contains(R.id.ll_cargo_gzchuoyunliang)) {
 					list.remove((Integer) R.id.ll_cargo_gzchuoyunliang);
 				}
+				et_sh_gzchyl_sz.setText(null);
+				et_sh_gzchyl_xz.setText(null);
 			}
 			// 装卸旅客
 			if (tgbtn_lvke.isChecked()) {
@@ -1515,18 +1561,18 @@ public class CarryCargoOutActivity extends BaseActivity implements View.OnClickL
 		boolean result = false;
 		// getAllHW always appends the passenger and vehicle rows, so ls is never empty here.
 		List<XK_QZSQHW> ls = getAllHW();
-		if (jigouName == null && "".equals(jigouName)) {
+		if (jigouName == null || "".equals(jigouName)) {
 			Toast.makeText(this, "受理机构不能为空，请返回输入", Toast.LENGTH_SHORT).show();
-		} else if (portName == null && "".equals(portName)) {
+		} else if (portName == null || "".equals(portName)) {
 			Toast.makeText(this, "港口不能为空，请返回输入", Toast.LENGTH_SHORT).show();
-		} else if (dockName == null && "".equals(dockName)) {
+		} else if (dockName == null || "".equals(dockName)) {
 			Toast.makeText(this, "泊位不能为空，请返回输入", Toast.LENGTH_SHORT).show();
-		} else if (yudiTime == null && "".equals(yudiTime)) {
+		} else if (yudiTime == null || "".equals(yudiTime)) {
 			Toast.makeText(this, "时间不能为空，请返回输入", Toast.LENGTH_SHORT).show();
-		} else if (qianCS < 0) {
-			// A negative draft gets its own message before the range check below.
+		} else if (qianCS == null || qianCS < 0) {
+			// A missing or negative draft gets its own message before the range check below.
 			Toast.makeText(this, "请输入前吃水深度！", Toast.LENGTH_LONG).show();
-		} else if (houCS < 0) {
+		} else if (houCS == null || houCS < 0) {
 			Toast.makeText(this, "请输入前后水深度！", Toast.LENGTH_LONG).show();
 		} else if (qianCS == 0 || qianCS > 20) {
 			// Accepted draft range is greater than 0 and at most 20: 0 and 20.5 are rejected, and
@@ -1720,7 +1766,7 @@ public class CarryCargoOutActivity extends BaseActivity implements View.OnClickL
 		boolean qt_wxp = (rg_sh_qt_wxp.getCheckedRadioButtonId() == R.id.rb_sh_qt_wxp_y) ? true : false;
 
 		boolean jzxhyl_wxp = (rg_sh_jzxhyl_wxp.getCheckedRadioButtonId() == R.id.rb_sh_jzxhyl_wxp_y) ? true : false;
-		boolean gzchyl_wxp = (rg_sh_gzchyl_wxp.getCheckedRadioButtonId() == R.id.rb_sh_jzxhyl_wxp_y) ? true : false;
+		boolean gzchyl_wxp = (rg_sh_gzchyl_wxp.getCheckedRadioButtonId() == rg_sh_gzchyl_wxp.getChildAt(1).getId()) ? true : false;
 
 		XK_QZSQHW cargo1;
 		// KHZLDM for most sections comes from CargoUtils.getCargoDM on the section's label text.
@@ -2095,10 +2141,12 @@ public class CarryCargoOutActivity extends BaseActivity implements View.OnClickL
 			jzx1.setSQDZJ(uuid);
 			jzx1.setJZXZJ(sqdzj + "31");
 			if (jzx1.getJZXZLDM().equals("001")) {
-				// Both counts are parsed only when both are non-blank. A row with just one count
-				// filled is still added, carrying neither count.
-				if (!jzxkx10.equals("") && jzxkx10 != null && !jzxzx10.equals("") && jzxzx10 != null) {
+				// Each count is parsed only when it is non-blank, so a row with just one count
+				// filled carries that count.
+				if (!jzxkx10.equals("") && jzxkx10 != null) {
 					jzx1.setKXSL(Double.parseDouble(jzxkx10));
+				}
+				if (!jzxzx10.equals("") && jzxzx10 != null) {
 					jzx1.setZXSL(Double.parseDouble(jzxzx10));
 				}
 			}
@@ -2112,8 +2160,10 @@ public class CarryCargoOutActivity extends BaseActivity implements View.OnClickL
 			jzx2.setSQDZJ(uuid);
 			jzx2.setJZXZJ(sqdzj + "32");
 			if (jzx2.getJZXZLDM().equals("002")) {
-				if (!jzxkx20.equals("") && jzxkx20 != null && !jzxzx20.equals("") && jzxzx20 != null) {
+				if (!jzxkx20.equals("") && jzxkx20 != null) {
 					jzx2.setKXSL(Double.parseDouble(jzxkx20));
+				}
+				if (!jzxzx20.equals("") && jzxzx20 != null) {
 					jzx2.setZXSL(Double.parseDouble(jzxzx20));
 				}
 			}
@@ -2127,8 +2177,10 @@ public class CarryCargoOutActivity extends BaseActivity implements View.OnClickL
 			jzx3.setSQDZJ(uuid);
 			jzx3.setJZXZJ(sqdzj + "33");
 			if (jzx3.getJZXZLDM().equals("003")) {
-				if (!jzxkx35.equals("") && jzxkx35 != null && !jzxzx35.equals("") && jzxzx35 != null) {
+				if (!jzxkx35.equals("") && jzxkx35 != null) {
 					jzx3.setKXSL(Double.parseDouble(jzxkx35));
+				}
+				if (!jzxzx35.equals("") && jzxzx35 != null) {
 					jzx3.setZXSL(Double.parseDouble(jzxzx35));
 				}
 			}
@@ -2142,8 +2194,10 @@ public class CarryCargoOutActivity extends BaseActivity implements View.OnClickL
 			jzx4.setSQDZJ(uuid);
 			jzx4.setJZXZJ(sqdzj + "34");
 			if (jzx4.getJZXZLDM().equals("004")) {
-				if (!jzxkx40.equals("") && jzxkx40 != null && !jzxzx40.equals("") && jzxzx40 != null) {
+				if (!jzxkx40.equals("") && jzxkx40 != null) {
 					jzx4.setKXSL(Double.parseDouble(jzxkx40));
+				}
+				if (!jzxzx40.equals("") && jzxzx40 != null) {
 					jzx4.setZXSL(Double.parseDouble(jzxzx40));
 				}
 			}
@@ -2157,8 +2211,10 @@ public class CarryCargoOutActivity extends BaseActivity implements View.OnClickL
 			jzx5.setSQDZJ(uuid);
 			jzx5.setJZXZJ(sqdzj + "35");
 			if (jzx5.getJZXZLDM().equals("005")) {
-				if (!jzxkx45.equals("") && jzxkx45 != null && !jzxzx45.equals("") && jzxzx45 != null) {
+				if (!jzxkx45.equals("") && jzxkx45 != null) {
 					jzx5.setKXSL(Double.parseDouble(jzxkx45));
+				}
+				if (!jzxzx45.equals("") && jzxzx45 != null) {
 					jzx5.setZXSL(Double.parseDouble(jzxzx45));
 				}
 			}
@@ -2460,6 +2516,10 @@ public class CarryCargoOutActivity extends BaseActivity implements View.OnClickL
 			cursor.moveToFirst();// 默认指向第一行
 			// 表单申请一
 			textv_jigou_zaihuo.setText(cursor.getString(cursor.getColumnIndex("SLJGMC")));
+			portName = cursor.getString(cursor.getColumnIndex("GKMC"));
+			gkcode = cursor.getString(cursor.getColumnIndex("GKBH"));
+			dockName = cursor.getString(cursor.getColumnIndex("TKBW"));
+			bwcode = cursor.getString(cursor.getColumnIndex("TKBWDM"));
 			textv_next_jigou.setText(cursor.getString(cursor.getColumnIndex("XYSLJGMC")));
 			textv_port_zaihuo.setText(cursor.getString(cursor.getColumnIndex("GKMC")));
 			textv_dock_zaihuo.setText(cursor.getString(cursor.getColumnIndex("TKBW")));
@@ -2483,6 +2543,7 @@ public class CarryCargoOutActivity extends BaseActivity implements View.OnClickL
 		}
 		// Cargo rows for the same application. Each code opens its section and fills both
 		// quantities.
+		cursor.close();
 		cursor = myDbHelper.getAllRecords("XK_QZSQHW", "where SQDZJ = '" + escapeSql(old_sqdzj) + "'");
 		if (cursor.getCount() > 0) {
 			// A fresh cursor starts before the first row, so moveToNext visits every row.
@@ -2492,6 +2553,7 @@ public class CarryCargoOutActivity extends BaseActivity implements View.OnClickL
 				if ("0100".equals(khzldm)) {
 					LinearLayout layout = (LinearLayout) view2.findViewById(R.id.ll_cargo_type_1);
 					layout.setVisibility(View.VISIBLE);
+					addSelected(R.id.ll_cargo_type_1);
 					// The radio button checked is the child at index SFWXP. The "no" button must
 					// be child 0 and the "yes" button child 1 for a saved flag to round-trip
 					// through getFormData.
@@ -2501,42 +2563,49 @@ public class CarryCargoOutActivity extends BaseActivity implements View.OnClickL
 				} else if ("0300".equals(khzldm)) {
 					LinearLayout layout = (LinearLayout) view2.findViewById(R.id.ll_cargo_type_2);
 					layout.setVisibility(View.VISIBLE);
+					addSelected(R.id.ll_cargo_type_2);
 					et_sh_jsks_sz.setText(cursor.getString(cursor.getColumnIndex("SZHL")));
 					et_sh_jsks_xz.setText(cursor.getString(cursor.getColumnIndex("BGHL")));
 					((RadioButton) rg_sh_jsks_wxp.getChildAt(cursor.getInt(cursor.getColumnIndex("SFWXP")))).setChecked(true);
 				} else if ("0400".equals(khzldm)) {
 					LinearLayout layout = (LinearLayout) view2.findViewById(R.id.ll_cargo_type_3);
 					layout.setVisibility(View.VISIBLE);
+					addSelected(R.id.ll_cargo_type_3);
 					et_sh_gt_sz.setText(cursor.getString(cursor.getColumnIndex("SZHL")));
 					et_sh_gt_xz.setText(cursor.getString(cursor.getColumnIndex("BGHL")));
 					((RadioButton) rg_sh_gt_wxp.getChildAt(cursor.getInt(cursor.getColumnIndex("SFWXP")))).setChecked(true);
 				} else if ("0500".equals(khzldm)) {
 					LinearLayout layout = (LinearLayout) view2.findViewById(R.id.ll_cargo_type_4);
 					layout.setVisibility(View.VISIBLE);
+					addSelected(R.id.ll_cargo_type_4);
 					et_sh_kwcl_sz.setText(cursor.getString(cursor.getColumnIndex("SZHL")));
 					et_sh_kwcl_xz.setText(cursor.getString(cursor.getColumnIndex("BGHL")));
 					((RadioButton) rg_sh_kwcl_wxp.getChildAt(cursor.getInt(cursor.getColumnIndex("SFWXP")))).setChecked(true);
 				} else if ("0600".equals(khzldm)) {
 					LinearLayout layout = (LinearLayout) view2.findViewById(R.id.ll_cargo_type_5);
 					layout.setVisibility(View.VISIBLE);
+					addSelected(R.id.ll_cargo_type_5);
 					et_sh_sn_sz.setText(cursor.getString(cursor.getColumnIndex("SZHL")));
 					et_sh_sn_xz.setText(cursor.getString(cursor.getColumnIndex("BGHL")));
 					((RadioButton) rg_sh_sn_wxp.getChildAt(cursor.getInt(cursor.getColumnIndex("SFWXP")))).setChecked(true);
 				} else if ("0700".equals(khzldm)) {
 					LinearLayout layout = (LinearLayout) view2.findViewById(R.id.ll_cargo_type_6);
 					layout.setVisibility(View.VISIBLE);
+					addSelected(R.id.ll_cargo_type_6);
 					et_sh_mc_sz.setText(cursor.getString(cursor.getColumnIndex("SZHL")));
 					et_sh_mc_xz.setText(cursor.getString(cursor.getColumnIndex("BGHL")));
 					((RadioButton) rg_sh_mc_wxp.getChildAt(cursor.getInt(cursor.getColumnIndex("SFWXP")))).setChecked(true);
 				} else if ("0800".equals(khzldm)) {
 					LinearLayout layout = (LinearLayout) view2.findViewById(R.id.ll_cargo_type_7);
 					layout.setVisibility(View.VISIBLE);
+					addSelected(R.id.ll_cargo_type_7);
 					et_sh_fjs_sz.setText(cursor.getString(cursor.getColumnIndex("SZHL")));
 					et_sh_fjs_xz.setText(cursor.getString(cursor.getColumnIndex("BGHL")));
 					((RadioButton) rg_sh_fjs_wxp.getChildAt(cursor.getInt(cursor.getColumnIndex("SFWXP")))).setChecked(true);
 				} else if ("0801".equals(khzldm)) {
 					LinearLayout layout = (LinearLayout) view2.findViewById(R.id.ll_cargo_type_8);
 					layout.setVisibility(View.VISIBLE);
+					addSelected(R.id.ll_cargo_type_8);
 					et_sh_lk_sz.setText(cursor.getString(cursor.getColumnIndex("SZHL")));
 					et_sh_lk_xz.setText(cursor.getString(cursor.getColumnIndex("BGHL")));
 					((RadioButton) rg_sh_lk_wxp.getChildAt(cursor.getInt(cursor.getColumnIndex("SFWXP")))).setChecked(true);
@@ -2545,6 +2614,7 @@ public class CarryCargoOutActivity extends BaseActivity implements View.OnClickL
 				else if ("1000".equals(khzldm)) {
 					LinearLayout layout = (LinearLayout) view2.findViewById(R.id.ll_cargo_type_9);
 					layout.setVisibility(View.VISIBLE);
+					addSelected(R.id.ll_cargo_type_9);
 					et_sh_yan_sz.setText(cursor.getString(cursor.getColumnIndex("SZHL")));
 					et_sh_yan_xz.setText(cursor.getString(cursor.getColumnIndex("BGHL")));
 					((RadioButton) rg_sh_yan_wxp.getChildAt(cursor.getInt(cursor.getColumnIndex("SFWXP")))).setChecked(true);
@@ -2553,6 +2623,7 @@ public class CarryCargoOutActivity extends BaseActivity implements View.OnClickL
 				else if ("1100".equals(khzldm)) {
 					LinearLayout layout = (LinearLayout) view2.findViewById(R.id.ll_cargo_type_10);
 					layout.setVisibility(View.VISIBLE);
+					addSelected(R.id.ll_cargo_type_10);
 					et_sh_ls_sz.setText(cursor.getString(cursor.getColumnIndex("SZHL")));
 					et_sh_ls_xz.setText(cursor.getString(cursor.getColumnIndex("BGHL")));
 					((RadioButton) rg_sh_ls_wxp.getChildAt(cursor.getInt(cursor.getColumnIndex("SFWXP")))).setChecked(true);
@@ -2560,6 +2631,7 @@ public class CarryCargoOutActivity extends BaseActivity implements View.OnClickL
 				} else if ("1200".equals(khzldm)) {
 					LinearLayout layout = (LinearLayout) view2.findViewById(R.id.ll_cargo_type_11);
 					layout.setVisibility(View.VISIBLE);
+					addSelected(R.id.ll_cargo_type_11);
 					et_sh_jxsb_sz.setText(cursor.getString(cursor.getColumnIndex("SZHL")));
 					et_sh_jxsb_xz.setText(cursor.getString(cursor.getColumnIndex("BGHL")));
 					((RadioButton) rg_sh_jxsb_wxp.getChildAt(cursor.getInt(cursor.getColumnIndex("SFWXP")))).setChecked(true);
@@ -2567,6 +2639,7 @@ public class CarryCargoOutActivity extends BaseActivity implements View.OnClickL
 				} else if ("1400".equals(khzldm)) {
 					LinearLayout layout = (LinearLayout) view2.findViewById(R.id.ll_cargo_type_12);
 					layout.setVisibility(View.VISIBLE);
+					addSelected(R.id.ll_cargo_type_12);
 					et_sh_ysjs_sz.setText(cursor.getString(cursor.getColumnIndex("SZHL")));
 					et_sh_ysjs_xz.setText(cursor.getString(cursor.getColumnIndex("BGHL")));
 					((RadioButton) rg_sh_ysjs_wxp.getChildAt(cursor.getInt(cursor.getColumnIndex("SFWXP")))).setChecked(true);
@@ -2574,20 +2647,23 @@ public class CarryCargoOutActivity extends BaseActivity implements View.OnClickL
 				} else if ("1501".endsWith(khzldm)) {
 					LinearLayout layout = (LinearLayout) view2.findViewById(R.id.ll_cargo_type_13);
 					layout.setVisibility(View.VISIBLE);
+					addSelected(R.id.ll_cargo_type_13);
 					et_sh_rygyp_sz.setText(cursor.getString(cursor.getColumnIndex("SZHL")));
 					et_sh_rygyp_xz.setText(cursor.getString(cursor.getColumnIndex("BGHL")));
 					((RadioButton) rg_sh_rygyp_wxp.getChildAt(cursor.getInt(cursor.getColumnIndex("SFWXP")))).setChecked(true);
 
 				} else if ("1601".equals(khzldm)) {
-					LinearLayout layout = (LinearLayout) view2.findViewById(R.id.ll_cargo_type_14);
+					LinearLayout layout = (LinearLayout) view2.findViewById(R.id.ll_cargo_type_15);
 					layout.setVisibility(View.VISIBLE);
+					addSelected(R.id.ll_cargo_type_15);
 					et_sh_mh_sz.setText(cursor.getString(cursor.getColumnIndex("SZHL")));
 					et_sh_mh_xz.setText(cursor.getString(cursor.getColumnIndex("BGHL")));
 					((RadioButton) rg_sh_mh_wxp.getChildAt(cursor.getInt(cursor.getColumnIndex("SFWXP")))).setChecked(true);
 
 				} else if ("1600".equals(khzldm)) {
-					LinearLayout layout = (LinearLayout) view2.findViewById(R.id.ll_cargo_type_15);
+					LinearLayout layout = (LinearLayout) view2.findViewById(R.id.ll_cargo_type_14);
 					layout.setVisibility(View.VISIBLE);
+					addSelected(R.id.ll_cargo_type_14);
 					et_sh_nlym_sz.setText(cursor.getString(cursor.getColumnIndex("SZHL")));
 					et_sh_nlym_xz.setText(cursor.getString(cursor.getColumnIndex("BGHL")));
 					((RadioButton) rg_sh_nlym_wxp.getChildAt(cursor.getInt(cursor.getColumnIndex("SFWXP")))).setChecked(true);
@@ -2595,6 +2671,7 @@ public class CarryCargoOutActivity extends BaseActivity implements View.OnClickL
 				} else if ("1700".equals(khzldm)) {
 					LinearLayout layout = (LinearLayout) view2.findViewById(R.id.ll_cargo_type_16);
 					layout.setVisibility(View.VISIBLE);
+					addSelected(R.id.ll_cargo_type_16);
 					et_sh_qt_sz.setText(cursor.getString(cursor.getColumnIndex("SZHL")));
 					et_sh_qt_xz.setText(cursor.getString(cursor.getColumnIndex("BGHL")));
 					((RadioButton) rg_sh_qt_wxp.getChildAt(cursor.getInt(cursor.getColumnIndex("SFWXP")))).setChecked(true);
@@ -2607,42 +2684,49 @@ public class CarryCargoOutActivity extends BaseActivity implements View.OnClickL
 				} else if (khzldm.equals("0200")) {
 					LinearLayout layout = (LinearLayout) view2.findViewById(R.id.ll_cargo_shiyou);
 					layout.setVisibility(View.VISIBLE);
+					addSelected(R.id.ll_cargo_shiyou);
 					et_sh_sy_sz.setText(cursor.getString(cursor.getColumnIndex("SZHL")));
 					et_sh_sy_xz.setText(cursor.getString(cursor.getColumnIndex("BGHL")));
 					((RadioButton) rg_sh_sy_wxp.getChildAt(cursor.getInt(cursor.getColumnIndex("SFWXP")))).setChecked(true);
 				} else if (khzldm.equals("0201")) {
 					LinearLayout layout = (LinearLayout) view2.findViewById(R.id.ll_cargo_yuanyou);
 					layout.setVisibility(View.VISIBLE);
+					addSelected(R.id.ll_cargo_yuanyou);
 					et_sh_yy_sz.setText(cursor.getString(cursor.getColumnIndex("SZHL")));
 					et_sh_yy_xz.setText(cursor.getString(cursor.getColumnIndex("BGHL")));
 					((RadioButton) rg_sh_yy_wxp.getChildAt(cursor.getInt(cursor.getColumnIndex("SFWXP")))).setChecked(true);
 				} else if (khzldm.equals("0900")) {
 					LinearLayout layout = (LinearLayout) view2.findViewById(R.id.ll_cargo_huafei);
 					layout.setVisibility(View.VISIBLE);
+					addSelected(R.id.ll_cargo_huafei);
 					et_sh_hf_sz.setText(cursor.getString(cursor.getColumnIndex("SZHL")));
 					et_sh_hf_xz.setText(cursor.getString(cursor.getColumnIndex("BGHL")));
 					((RadioButton) rg_sh_hf_wxp.getChildAt(cursor.getInt(cursor.getColumnIndex("SFWXP")))).setChecked(true);
 				} else if (khzldm.equals("1300")) {
 					LinearLayout layout = (LinearLayout) view2.findViewById(R.id.ll_cargo_huagongyl);
 					layout.setVisibility(View.VISIBLE);
+					addSelected(R.id.ll_cargo_huagongyl);
 					et_sh_hgyl_sz.setText(cursor.getString(cursor.getColumnIndex("SZHL")));
 					et_sh_hgyl_xz.setText(cursor.getString(cursor.getColumnIndex("BGHL")));
 					((RadioButton) rg_sh_hgyl_wxp.getChildAt(cursor.getInt(cursor.getColumnIndex("SFWXP")))).setChecked(true);
 				} else if (khzldm.equals("1900")) {
 					LinearLayout layout = (LinearLayout) view2.findViewById(R.id.ll_cargo_jzxhuoyunliang);
 					layout.setVisibility(View.VISIBLE);
+					addSelected(R.id.ll_cargo_jzxhuoyunliang);
 					et_sh_jzxhyl_sz.setText(cursor.getString(cursor.getColumnIndex("SZHL")));
 					et_sh_jzxhyl_xz.setText(cursor.getString(cursor.getColumnIndex("BGHL")));
 					((RadioButton) rg_sh_jzxhyl_wxp.getChildAt(cursor.getInt(cursor.getColumnIndex("SFWXP")))).setChecked(true);
 				} else if (khzldm.equals("2100")) {
 					LinearLayout layout = (LinearLayout) view2.findViewById(R.id.ll_cargo_gzchuoyunliang);
 					layout.setVisibility(View.VISIBLE);
+					addSelected(R.id.ll_cargo_gzchuoyunliang);
 					et_sh_gzchyl_sz.setText(cursor.getString(cursor.getColumnIndex("SZHL")));
 					et_sh_gzchyl_xz.setText(cursor.getString(cursor.getColumnIndex("BGHL")));
 					((RadioButton) rg_sh_gzchyl_wxp.getChildAt(cursor.getInt(cursor.getColumnIndex("SFWXP")))).setChecked(true);
 				} else if (khzldm.equals("1500")) {
 					LinearLayout layout = (LinearLayout) view2.findViewById(R.id.ll_cargo_qinggongyiyao);
 					layout.setVisibility(View.VISIBLE);
+					addSelected(R.id.ll_cargo_qinggongyiyao);
 					et_sh_qgyy_sz.setText(cursor.getString(cursor.getColumnIndex("SZHL")));
 					et_sh_qgyy_xz.setText(cursor.getString(cursor.getColumnIndex("BGHL")));
 					((RadioButton) rg_sh_qgyy_wxp.getChildAt(cursor.getInt(cursor.getColumnIndex("SFWXP")))).setChecked(true);
@@ -2660,6 +2744,7 @@ public class CarryCargoOutActivity extends BaseActivity implements View.OnClickL
 			}
 
 			// 集装箱
+			cursor.close();
 			cursor = myDbHelper.queryRecordByCondtion("XK_QZSQJZX", " WHERE SQDZJ='" + escapeSql(old_sqdzj) + "' AND JZXZLDM='001'");
 			// One query per size code, using the same "001".."005" codes getJZXList writes.
 			if (cursor.getCount() > 0) {
@@ -2667,37 +2752,46 @@ public class CarryCargoOutActivity extends BaseActivity implements View.OnClickL
 				edtkx10.setText(cursor.getString((cursor.getColumnIndex("KXSL"))));
 				edtzx10.setText(cursor.getString((cursor.getColumnIndex("ZXSL"))));
 			}
+			cursor.close();
 			cursor = myDbHelper.queryRecordByCondtion("XK_QZSQJZX", " WHERE SQDZJ='" + escapeSql(old_sqdzj) + "' AND JZXZLDM='002'");
 			if (cursor.getCount() > 0) {
 				cursor.moveToFirst();
 				edtkx20.setText(cursor.getString((cursor.getColumnIndex("KXSL"))));
 				edtzx20.setText(cursor.getString((cursor.getColumnIndex("ZXSL"))));
 			}
+			cursor.close();
 			cursor = myDbHelper.queryRecordByCondtion("XK_QZSQJZX", " WHERE SQDZJ='" + escapeSql(old_sqdzj) + "' AND JZXZLDM='003'");
 			if (cursor.getCount() > 0) {
 				cursor.moveToFirst();
 				edtkx35.setText(cursor.getString((cursor.getColumnIndex("KXSL"))));
 				edtzx35.setText(cursor.getString((cursor.getColumnIndex("ZXSL"))));
 			}
+			cursor.close();
 			cursor = myDbHelper.queryRecordByCondtion("XK_QZSQJZX", " WHERE SQDZJ='" + escapeSql(old_sqdzj) + "' AND JZXZLDM='004'");
 			if (cursor.getCount() > 0) {
 				cursor.moveToFirst();
 				edtkx40.setText(cursor.getString((cursor.getColumnIndex("KXSL"))));
 				edtzx40.setText(cursor.getString((cursor.getColumnIndex("ZXSL"))));
 			}
+			cursor.close();
 			cursor = myDbHelper.queryRecordByCondtion("XK_QZSQJZX", " WHERE SQDZJ='" + escapeSql(old_sqdzj) + "' AND JZXZLDM='005'");
 			if (cursor.getCount() > 0) {
 				cursor.moveToFirst();
 				edtkx45.setText(cursor.getString((cursor.getColumnIndex("KXSL"))));
 				edtzx45.setText(cursor.getString((cursor.getColumnIndex("ZXSL"))));
 			}
-			// Only the last container cursor is closed here.
-			if (!cursor.isClosed()) {
-				cursor.close();
-			}
-			myDbHelper.close();
 		}
+		if (!cursor.isClosed()) {
+			cursor.close();
+		}
+		myDbHelper.close();
 		
+	}
+
+	private void addSelected(int id) {
+		if (!list.contains(id)) {
+			list.add(id);
+		}
 	}
 
 	/**
@@ -2733,18 +2827,21 @@ public class CarryCargoOutActivity extends BaseActivity implements View.OnClickL
 								// 70 characters is the length of one UCS-2 encoded SMS; longer
 								// text is split by divideMessage and sent as a multipart message.
 								smsManager.sendMultipartTextMessage("10690000000000", null, list, null, null);
+							} else {
+								smsManager.sendTextMessage("10690000000000", null, content, null, null);
 							}
-							smsManager.sendTextMessage("10690000000000", null, content, null, null);
 							// 保存到sqlite中
+							MyDBHelper smsDbHelper = new MyDBHelper(CarryCargoOutActivity.this);
 							if (bgyy==null ) {
 								// Saved through the same change or new-application split as the
 								// online path.
 								InPortVisaApply visaApply = new InPortVisaApply();
-								visaApply.saveApplayForm(getBean(),new MyDBHelper(CarryCargoOutActivity.this).getMDb());	
+								visaApply.saveApplayForm(getBean(),smsDbHelper.getMDb());	
 							} else {
 								ChangeVisaApply change = new ChangeVisaApply();
-								change.saveApplayForm(getBean(), new MyDBHelper(CarryCargoOutActivity.this).getMDb());
+								change.saveApplayForm(getBean(), smsDbHelper.getMDb());
 							}
+							smsDbHelper.close();
 							
 
 							
@@ -2752,6 +2849,7 @@ public class CarryCargoOutActivity extends BaseActivity implements View.OnClickL
 							// Only JSONException and ParseException are caught here. Any other
 							// exception from packing, sending or saving leaves the handler.
 							e.printStackTrace();
+							Toast.makeText(CarryCargoOutActivity.this, "短信数据打包失败，未能提交", Toast.LENGTH_LONG).show();
 						} catch (ParseException e) {
 							e.printStackTrace();
 						}
