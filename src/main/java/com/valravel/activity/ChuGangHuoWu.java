@@ -101,6 +101,7 @@ public class ChuGangHuoWu extends BaseActivity implements View.OnClickListener,V
 	 */
 	public  ArrayList<Integer> list = new  ArrayList<Integer>();
 	private  ProgressDialog progressDialog;
+	private Map submittedBean;//已提交的申请单数据
 	private String jgName,nextjgName,portName,dockName,yltime,orgcode,gkcode,bwcode,nextorgcode,sqdzj,old_sqdzj,sbmm;
 	/**
 	 * -1.1231127E07 is the "not entered" marker. dataVilidate, getFormData and showListItem
@@ -1030,6 +1031,11 @@ public class ChuGangHuoWu extends BaseActivity implements View.OnClickListener,V
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
+		jgName = tvOrg.getText().toString();
+		portName = tvPort.getText().toString();
+		dockName = tvDock.getText().toString();
+		yltime = tvTime.getText().toString();
+		nextjgName = tvNextOrg.getText().toString();
 
 
 		// Result code 4 can carry an org, a port or a dock choice. Code 2 carries only an org
@@ -1268,9 +1274,9 @@ public class ChuGangHuoWu extends BaseActivity implements View.OnClickListener,V
 	 */
 	public   Map getBean(){
 		Map map = new HashMap();
-		// yyyyMMddhhmmssSSS is 4+2+2+2+2+2+3 = 17 characters, so SQDBH is "DZQZ" plus 17
+		// yyyyMMddHHmmssSSS is 4+2+2+2+2+2+3 = 17 characters, so SQDBH is "DZQZ" plus 17
 		// characters, 21 in all.
-		SimpleDateFormat sdf = new SimpleDateFormat("yyyyMMddhhmmssSSS");
+		SimpleDateFormat sdf = new SimpleDateFormat("yyyyMMddHHmmssSSS");
 		SimpleDateFormat sdf2 = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
 		
 		// Every call replaces sqdzj with a fresh UUID. The header and the cargo rows built in the
@@ -2214,13 +2220,17 @@ public class ChuGangHuoWu extends BaseActivity implements View.OnClickListener,V
 				portName = tvPort.getText().toString();
 				dockName = tvDock.getText().toString();
 				yltime = tvTime.getText().toString();
-				// A blank draft leaves the previous value. The marker remains only if the field
-				// was never filled. Non-numeric text throws NumberFormatException.
+				// A blank draft resets the value to the marker. Non-numeric text throws
+				// NumberFormatException.
 				if(!"".equals(edtQianCS.getText().toString().trim())){
 					qianCS= Double.parseDouble(edtQianCS.getText().toString());
+				}else{
+					qianCS = -1.1231127E07;
 				}
 				if(!"".equals(edtHouCS.getText().toString().trim())){
 					houCS = Double.parseDouble(edtHouCS.getText().toString());
+				}else{
+					houCS = -1.1231127E07;
 				}
 		
 		}
@@ -2257,10 +2267,10 @@ public class ChuGangHuoWu extends BaseActivity implements View.OnClickListener,V
 			} else if(houCS == -1.1231127E07){
 				Toast.makeText(this, "请输入后吃水深度！", Toast.LENGTH_LONG).show();
 				return false;
-			}else if(qianCS==0||qianCS>20){
+			}else if(qianCS<=0||qianCS>20){
 				Toast.makeText(this, "前吃水范围应大于0小于20米！",Toast.LENGTH_LONG).show();
 				return false;
-			}else if(houCS==0||houCS>20){
+			}else if(houCS<=0||houCS>20){
 				Toast.makeText(this, "后吃水范围应大于0小于20米！",Toast.LENGTH_LONG).show();
 				return false;
 			}else if(rbtn_yes.isChecked() && StringUtils.isEmpty(voyage_time)){
@@ -2324,15 +2334,17 @@ public class ChuGangHuoWu extends BaseActivity implements View.OnClickListener,V
 				try {
 					Message ms = new Message();
 					String result;
+					submittedBean = getBean();
 					if(bgyy==null){
-						result = new VisaServices().visa(getBean(),false,sbmm);
+						result = new VisaServices().visa(submittedBean,false,sbmm);
 					}else{
-						result = new ChangeVisaServices().visa(getBean(),false,sbmm);
+						result = new ChangeVisaServices().visa(submittedBean,false,sbmm);
 					}
 					ms.obj = result;
 					handler.sendMessage(ms);
 				} catch (JSONException e) {
 					e.printStackTrace();
+					handler.sendEmptyMessage(0);
 				}	
 			} 
 		};
@@ -2365,17 +2377,19 @@ public class ChuGangHuoWu extends BaseActivity implements View.OnClickListener,V
 						 lxdh = row.getString("LXDH");
 						String zt = row.getString("ZT");
 						
-						// The form is saved locally only after the server accepts it. getBean is
-						// called again here.
+						// The form is saved locally only after the server accepts it. The map
+						// that was submitted is saved, so the key matches.
+						MyDBHelper dbHelper = new MyDBHelper(ChuGangHuoWu.this);
 						if(bgyy == null){
 							//非变更   InPort_requisition
 							InPortVisaApply visaApply = new InPortVisaApply();
-							visaApply.saveApplayForm(getBean(), new MyDBHelper(ChuGangHuoWu.this).getMDb());
+							visaApply.saveApplayForm(submittedBean, dbHelper.getMDb());
 						 }else{
 							//变更 
 							ChangeVisaApply change = new ChangeVisaApply();
-							change.saveApplayForm(getBean(), new MyDBHelper(ChuGangHuoWu.this).getMDb());
+							change.saveApplayForm(submittedBean, dbHelper.getMDb());
 						}
+						dbHelper.close();
 						
 						Intent intent = new Intent(ChuGangHuoWu.this, VisaTsSucceedActivity.class);
 						intent.putExtra(
@@ -2408,6 +2422,8 @@ public class ChuGangHuoWu extends BaseActivity implements View.OnClickListener,V
 					
 				} catch (com.valravel.org.json.JSONException e) {
 					e.printStackTrace();
+					btn_sqd_jg_ok.setClickable(true);
+					Toast.makeText(ChuGangHuoWu.this, "提交失败，请稍后重试", Toast.LENGTH_LONG).show();
 				}
 			}
 		};
