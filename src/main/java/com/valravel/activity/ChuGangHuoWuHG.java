@@ -630,6 +630,11 @@ public class ChuGangHuoWuHG extends BaseActivity implements View.OnClickListener
 		// dock. Changing the accepting organisation clears port and dock because those pickers are
 		// filtered by orgcode. A "next" organisation leaves them as they were.
 		super.onActivityResult(requestCode, resultCode, data);
+		jgName = tvOrg.getText().toString();
+		portName = tvPort.getText().toString();
+		dockName = tvDock.getText().toString();
+		yltime = tvTime.getText().toString();
+		nextjgName = tvNextOrg.getText().toString();
 
 		if (resultCode == 4) {
 
@@ -1085,6 +1090,7 @@ public class ChuGangHuoWuHG extends BaseActivity implements View.OnClickListener
 				handler.sendMessage(ms);
 			} catch (JSONException e) {
 				e.printStackTrace();
+				handler.sendMessage(ms);
 			}
 		}
 	};
@@ -1121,15 +1127,15 @@ public class ChuGangHuoWuHG extends BaseActivity implements View.OnClickListener
 					String zt = row.getString("ZT");
 					// The local save depends on bgyy: InPortVisaApply stores a new application and
 					// ChangeVisaApply stores a change. It happens only after the server accepts.
+					MyDBHelper dbHelper = new MyDBHelper(ChuGangHuoWuHG.this);
 					if (bgyy == null) {
 						InPortVisaApply visaApply = new InPortVisaApply();
-						visaApply.saveApplayForm(submittedBean, new MyDBHelper(
-								ChuGangHuoWuHG.this).getMDb());
+						visaApply.saveApplayForm(submittedBean, dbHelper.getMDb());
 					} else {
 						ChangeVisaApply change = new ChangeVisaApply();
-						change.saveApplayForm(submittedBean, new MyDBHelper(
-								ChuGangHuoWuHG.this).getMDb());
+						change.saveApplayForm(submittedBean, dbHelper.getMDb());
 					}
+					dbHelper.close();
 					Intent intent = new Intent(ChuGangHuoWuHG.this,
 							VisaTsSucceedActivity.class);
 					intent.putExtra("SQDBH", sqdbh);
@@ -1261,17 +1267,22 @@ public class ChuGangHuoWuHG extends BaseActivity implements View.OnClickListener
 	 */
 	public void getSQDData() {
 		// Copies the labels as strings, so empty labels become "" and dataVilidate checks them
-		// with "".equals. The draft fields are parsed only when non-empty, so the marker stays
-		// until a value is typed.
+		// with "".equals. An empty draft field resets the draft to the marker.
 		jgName = tvOrg.getText().toString();
 		nextjgName = tvNextOrg.getText().toString();
 		portName = tvPort.getText().toString();
 		dockName = tvDock.getText().toString();
 		yltime = tvTime.getText().toString();
-		if (!"".equals(edtQianCS.getText().toString().trim()))
+		if (!"".equals(edtQianCS.getText().toString().trim())) {
 			qianCS = Double.parseDouble(edtQianCS.getText().toString());
-		if (!"".equals(edtHouCS.getText().toString().trim()))
+		} else {
+			qianCS = -11231127;
+		}
+		if (!"".equals(edtHouCS.getText().toString().trim())) {
 			houCS = Double.parseDouble(edtHouCS.getText().toString());
+		} else {
+			houCS = -11231127;
+		}
 	}
 
 	/**
@@ -1281,7 +1292,7 @@ public class ChuGangHuoWuHG extends BaseActivity implements View.OnClickListener
 	 */
 	public boolean dataVilidate() {
 		// Checks run in a fixed order and stop at the first failure with a toast. The departure
-		// time must not be in the past, and each draft must be non-zero and at most 20. For each
+		// time must not be in the past, and each draft must be above zero and at most 20. For each
 		// cargo row both quantities must be present, the loading amount may not exceed the actual
 		// load (actual 500 with loading 600 is rejected), and each must lie between 0 and 1000000.
 		// An empty cargo list passes.
@@ -1319,11 +1330,11 @@ public class ChuGangHuoWuHG extends BaseActivity implements View.OnClickListener
 			Toast.makeText(ChuGangHuoWuHG.this, "请输入后吃水深度！",
 					Toast.LENGTH_LONG).show();
 			return false;
-		} else if (qianCS == 0 || qianCS > 20) {
+		} else if (qianCS <= 0 || qianCS > 20) {
 			Toast.makeText(ChuGangHuoWuHG.this, "前吃水范围应大于0小于20米！",
 					Toast.LENGTH_LONG).show();
 			return false;
-		} else if (houCS == 0 || houCS > 20) {
+		} else if (houCS <= 0 || houCS > 20) {
 			Toast.makeText(ChuGangHuoWuHG.this, "后吃水范围应大于0小于20米！",
 					Toast.LENGTH_LONG).show();
 			return false;
