@@ -946,15 +946,15 @@ public class ChuGangHuoWuST extends BaseActivity implements View.OnClickListener
 						lxdh = row.getString("LXDH");
 					}
 					String zt = row.getString("ZT");
+					MyDBHelper dbHelper = new MyDBHelper(ChuGangHuoWuST.this);
 					if (bgyy == null) {// 申请表插入本地数据库
 						InPortVisaApply visaApply = new InPortVisaApply();
-						visaApply.saveApplayForm(submittedBean, new MyDBHelper(
-								ChuGangHuoWuST.this).getMDb());
+						visaApply.saveApplayForm(submittedBean, dbHelper.getMDb());
 					} else {
 						ChangeVisaApply change = new ChangeVisaApply();
-						change.saveApplayForm(submittedBean, new MyDBHelper(
-								ChuGangHuoWuST.this).getMDb());
+						change.saveApplayForm(submittedBean, dbHelper.getMDb());
 					}
+					dbHelper.close();
 					Intent intent = new Intent(ChuGangHuoWuST.this,
 							VisaTsSucceedActivity.class);
 					intent.putExtra("SQDBH", sqdbh);
@@ -1142,13 +1142,16 @@ public class ChuGangHuoWuST extends BaseActivity implements View.OnClickListener
 		portName = tvPort.getText().toString();
 		dockName = tvDock.getText().toString();
 		yltime = tvTime.getText().toString();
-		// An emptied field leaves the earlier value in place. Clearing a draft after typing one
-		// therefore keeps the old number.
+		// An emptied field resets the draft to the -11231127 marker, so dataVilidate asks for it.
 		if (!"".equals(edtQianCS.getText().toString().trim())) {
 			qianCS = Double.parseDouble(edtQianCS.getText().toString());
+		} else {
+			qianCS = -11231127;
 		}
 		if (!"".equals(edtHouCS.getText().toString().trim())) {
 			houCS = Double.parseDouble(edtHouCS.getText().toString());
+		} else {
+			houCS = -11231127;
 		}
 	}
 
