@@ -668,6 +668,15 @@ public class ChuGangHuoWuSanHua extends BaseActivity implements View.OnClickList
 	protected void onActivityResult(int requestCode,
 			int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
+		// The selector fields are refreshed from the views, so the choices shown there survive
+		// the rewrites below.
+		if (resultCode==4 || resultCode==2) {
+			jgName = tvOrg.getText().toString();
+			nextjgName = tvNextOrg.getText().toString();
+			portName = tvPort.getText().toString();
+			dockName = tvDock.getText().toString();
+			yltime = tvTime.getText().toString();
+		}
 		// 4 is the result code from the org, port and berth pickers; 2 comes back from the org
 		// picker alone. Only REQUESTCODE is used, so the extras decide which picker answered.
 		if (resultCode==4) {
@@ -1374,12 +1383,12 @@ public class ChuGangHuoWuSanHua extends BaseActivity implements View.OnClickList
 		} else if (houCS == -1.1231127E07) {
 			Toast.makeText(this, "请输入后吃水深度！", Toast.LENGTH_LONG).show();
 			f = false;
-		} else if (qianCS == 0 || qianCS > 20) {
-			// This rejects exactly 0 and anything above 20. The same rule applies to the aft draft
+		} else if (qianCS <= 0 || qianCS > 20) {
+			// This rejects 0 or less and anything above 20. The same rule applies to the aft draft
 			// below.
 			Toast.makeText(this, "前吃水范围应大于0小于20米！", Toast.LENGTH_LONG).show();
 			f = false;
-		} else if (houCS == 0 || houCS > 20) {
+		} else if (houCS <= 0 || houCS > 20) {
 			Toast.makeText(this, "后吃水范围应大于0小于20米！", Toast.LENGTH_LONG).show();
 			f = false;
 		} else if (rbtn_yes.isChecked() && StringUtils.isEmpty(voyage_time)) {
