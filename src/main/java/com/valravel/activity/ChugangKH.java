@@ -1275,10 +1275,8 @@ public class ChugangKH extends BaseActivity implements View.OnClickListener,View
 	 */
 	public Map getBean() {
 		Map map = new HashMap();
-		// hh is the 12-hour clock, so an afternoon hour and the matching morning hour give the
-		// same two digits. The pattern yields 17 digits, so with the DZQZ prefix SQDBH is 21
-		// characters long.
-		SimpleDateFormat sdf = new SimpleDateFormat("yyyyMMddhhmmssSSS");
+		// The pattern yields 17 digits, so with the DZQZ prefix SQDBH is 21 characters long.
+		SimpleDateFormat sdf = new SimpleDateFormat("yyyyMMddHHmmssSSS");
 		SimpleDateFormat sdf2 = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");//格式化时间为系统获取到的时间格式 
 		// A new key is made on every call, so each getBean call yields a different SQDZJ and
 		// SQDBH. getFormData stamps every cargo row with the current sqdzj, so this assignment
@@ -1880,7 +1878,8 @@ public class ChugangKH extends BaseActivity implements View.OnClickListener,View
 
 	/**
 	 * Submits off the main thread and hands the response string to handler. An original form goes
-	 * to VisaServices and a change to ChangeVisaServices. On JSONException no message is posted.
+	 * to VisaServices and a change to ChangeVisaServices. On JSONException a message with no reply
+	 * is posted.
 	 */
 	Runnable VisaThread=new Runnable() {
 		@Override
@@ -1899,6 +1898,7 @@ public class ChugangKH extends BaseActivity implements View.OnClickListener,View
 				handler.sendMessage(ms);
 			} catch (JSONException e) {
 				e.printStackTrace();
+				handler.sendMessage(ms);
 			}
 
 		}
@@ -2277,9 +2277,9 @@ public class ChugangKH extends BaseActivity implements View.OnClickListener,View
 		myDbHelper.close();
 }
 	/**
-	 * A blank numeric box skips its assignment, so the field keeps its earlier value. Draughts
-	 * stay at -11231127 and passenger counts at 0 until something is entered, and a value entered
-	 * and later cleared is kept. Non-numeric text throws from the parse calls.
+	 * A blank draught box sets its field back to -11231127. A blank passenger box skips its
+	 * assignment, so the count stays at 0 until something is entered, and a count entered and
+	 * later cleared is kept. Non-numeric text throws from the parse calls.
 	 */
 	public void getSQDData() {
 		jgName=tvOrg.getText().toString();
@@ -2289,9 +2289,13 @@ public class ChugangKH extends BaseActivity implements View.OnClickListener,View
 		yltime=tvTime.getText().toString();
 		if (!"".equals(edtQianCS.getText().toString().trim())) {
 			qianCS = Double.parseDouble(edtQianCS.getText().toString());
+		} else {
+			qianCS = -11231127;
 		}
 		if (!"".equals(edtHouCS.getText().toString().trim())) {
 			houCS = Double.parseDouble(edtHouCS.getText().toString());
+		} else {
+			houCS = -11231127;
 		}
 		if (!"".equals(et_kehuo_szk.getText().toString().trim())) {
 			szk = Integer.parseInt(et_kehuo_szk.getText().toString());
@@ -2336,16 +2340,15 @@ public class ChugangKH extends BaseActivity implements View.OnClickListener,View
 		}else if(rbtn_yes.isChecked()&&StringUtils.isEmpty(voyage_time)){
 			Toast.makeText(ChugangKH.this, "请填写航次数量", Toast.LENGTH_LONG).show();
 		}else  {
-			// Passenger counts are checked only when no voyage count is given; with a count, the
-			// only rejection is zero. Example: szk 30 with sxk 40 fails the last check, and szk 30
-			// with sxk 30 passes.
+			// A voyage count of zero is rejected; the passenger counts are checked either way.
+			// Example: szk 30 with sxk 40 fails the last check, and szk 30 with sxk 30 passes.
 			if(!StringUtils.isEmpty(voyage_time)){
 				voyagetime=Integer.parseInt(voyage_time);
 				if(voyagetime==0){
 					Toast.makeText(ChugangKH.this, "航次数量不能为零", Toast.LENGTH_LONG).show();
 					return false;
 				}
-			}else{
+			}
 					if (szk < 0 || szk > 9999) {
 						Toast.makeText(ChugangKH.this,"实际载客数量范围为0至9999人！", Toast.LENGTH_LONG).show();
 						return false;
@@ -2358,7 +2361,6 @@ public class ChugangKH extends BaseActivity implements View.OnClickListener,View
 								Toast.makeText(ChugangKH.this,"本港上客数量不能大于实载客量！", Toast.LENGTH_LONG).show();
 								return false;
 							}	
-			}
 			if(!ls.isEmpty()){
 				for (XK_QZSQHW hw : ls) {
 					// The marker checks come first. -11231127 is negative, so it would otherwise
