@@ -2130,7 +2130,8 @@ public class JinGangHuoWu extends BaseActivity implements View.OnClickListener,
 						ConvertToJson ctj = new ConvertToJson();
 
 						try {
-							String json = ctj.convert(getBean(), true, sbmm);
+							Map bean = getBean();
+							String json = ctj.convert(bean, true, sbmm);
 							// Besides the JSON, the packed datagram carries the stored FLDM and
 							// DLMM values.
 							String mesg = new SMSPackage().packageDatagram(sp
@@ -2153,11 +2154,11 @@ public class JinGangHuoWu extends BaseActivity implements View.OnClickListener,
 								MyDBHelper dbHelper = new MyDBHelper(JinGangHuoWu.this);
 								if(bgyy==null){
 									InPortVisaApply visaApply = new InPortVisaApply();
-									visaApply.saveApplayForm(getBean(),
+									visaApply.saveApplayForm(bean,
 											dbHelper.getMDb());
 								}else{
 									ChangeVisaApply change = new ChangeVisaApply();
-									change.saveApplayForm(getBean(),
+									change.saveApplayForm(bean,
 											dbHelper.getMDb());
 								}
 								dbHelper.close();
@@ -2413,8 +2414,8 @@ public class JinGangHuoWu extends BaseActivity implements View.OnClickListener,
 	 * 获取界面的各种值，同时对各个变量赋值
 	 */
 	public void getSQDData() {
-		// Caches page 0 values for dataVilidate and getBean. Only a non-empty draught field
-		// replaces the cached value, so an empty one keeps the marker until something is entered.
+		// Caches page 0 values for dataVilidate and getBean. An empty draught field sets the
+		// cached value back to the marker.
 		jigouName = textvJigou.getText().toString();
 		portName = textvPort.getText().toString();
 		dockName = textvDock.getText().toString();
@@ -2422,9 +2423,13 @@ public class JinGangHuoWu extends BaseActivity implements View.OnClickListener,
 
 		if (!"".equals(edtqcs.getText().toString().trim())) {
 			qianCS = Double.parseDouble(edtqcs.getText().toString());
+		} else {
+			qianCS = -1.1231127E07;
 		}
 		if (!"".equals(edthcs.getText().toString().trim())) {
 			houCS = Double.parseDouble(edthcs.getText().toString());
+		} else {
+			houCS = -1.1231127E07;
 		}
 	}
 
@@ -2461,10 +2466,10 @@ public class JinGangHuoWu extends BaseActivity implements View.OnClickListener,
 		} else if (houCS == -1.1231127E07) {
 			flag = false;
 			Toast.makeText(this, "\u8bf7\u8f93\u5165\u540e\u5403\u6c34\u6df1\u5ea6\uff01", Toast.LENGTH_LONG).show();
-		} else if (qianCS == 0 || qianCS > 20) {
+		} else if (qianCS <= 0 || qianCS > 20) {
 			flag = false;
 			Toast.makeText(this, "\u524d\u5403\u6c34\u8303\u56f4\u5e94\u5927\u4e8e0\u5c0f\u4e8e20\u7c73\uff01", Toast.LENGTH_LONG).show();
-		} else if (houCS == 0 || houCS > 20) {
+		} else if (houCS <= 0 || houCS > 20) {
 			flag = false;
 			Toast.makeText(this, "\u540e\u5403\u6c34\u8303\u56f4\u5e94\u5927\u4e8e0\u5c0f\u4e8e20\u7c73\uff01", Toast.LENGTH_LONG).show();
 		}
