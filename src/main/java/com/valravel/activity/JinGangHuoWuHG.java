@@ -199,13 +199,15 @@ public class JinGangHuoWuHG extends BaseActivity implements View.OnClickListener
                     String zt = row.getString("ZT");
                     // The local copy is saved only on success, using the same data that was
                     // submitted.
+                    MyDBHelper dbHelper = new MyDBHelper(JinGangHuoWuHG.this);
                     if(bgyy==null){
                         InPortVisaApply visaApply=new InPortVisaApply();
-                        visaApply.saveApplayForm(submitBean,new MyDBHelper(JinGangHuoWuHG.this).getMDb());
+                        visaApply.saveApplayForm(submitBean,dbHelper.getMDb());
                     }else{
                         ChangeVisaApply change=new ChangeVisaApply();
-                        change.saveApplayForm(submitBean,new MyDBHelper(JinGangHuoWuHG.this).getMDb());
+                        change.saveApplayForm(submitBean,dbHelper.getMDb());
                     }
+                    dbHelper.close();
                     Intent intent = new Intent(JinGangHuoWuHG.this, VisaTsSucceedActivity.class);
                     intent.putExtra("SQDBH", sqdbh);
                     intent.putExtra("SLJG", sljg);
@@ -1092,17 +1094,20 @@ public class JinGangHuoWuHG extends BaseActivity implements View.OnClickListener
      * 获取申请单数据
      */
     public void getSQDData() {
-        // Copies page-one values into fields. A draught field left blank keeps its current value,
-        // which is the marker unless set earlier.
+        // Copies page-one values into fields. A draught field left blank resets it to the marker.
         jigouName = textvJigou.getText().toString();
         portName = textvPort.getText().toString();
         dockName = textvDock.getText().toString();
         yudiTime = putintime.getText().toString();
         if (!"".equals(edtqcs.getText().toString().trim())) {
             qianCS = Double.parseDouble(edtqcs.getText().toString());
+        } else {
+            qianCS = -11231127d;
         }
         if (!"".equals(edthcs.getText().toString().trim())) {
             houCS = Double.parseDouble(edthcs.getText().toString());
+        } else {
+            houCS = -11231127d;
         }
     }
 
@@ -1146,13 +1151,13 @@ public class JinGangHuoWuHG extends BaseActivity implements View.OnClickListener
             return false;
         }
 
-        // A draught of 0 or above 20 is rejected.
-        if (qianCS == 0 || qianCS > 20) {
+        // A draught of 0 or less, or above 20, is rejected.
+        if (qianCS <= 0 || qianCS > 20) {
             Toast.makeText(this, "前吃水范围应大于0小于20米！", Toast.LENGTH_LONG).show();
             return false;
         }
 
-        if (houCS == 0 || houCS > 20) {
+        if (houCS <= 0 || houCS > 20) {
             Toast.makeText(this, "后吃水范围应大于0小于20米！", Toast.LENGTH_LONG).show();
             return false;
         }
