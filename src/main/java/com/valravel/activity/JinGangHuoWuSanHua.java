@@ -1155,8 +1155,9 @@ public class JinGangHuoWuSanHua extends BaseActivity implements View.OnClickList
 							.getColumnIndex("SZHL")));
 					et_sh_hfny_xz.setText(cursor.getString(cursor
 							.getColumnIndex("BGHL")));
-					edt_shhw_jtpm_hf.setText(cursor.getString(cursor
-							.getColumnIndex("JTPM")));
+					pm_hf = cursor.getString(cursor
+							.getColumnIndex("JTPM"));
+					edt_shhw_jtpm_hf.setText(pm_hf);
 					list_hf = sl.getList(cursor.getString(cursor
 							.getColumnIndex("JTPMDM")));
 					((RadioButton) rg_sh_hfny_wxp.getChildAt(cursor
@@ -1167,8 +1168,9 @@ public class JinGangHuoWuSanHua extends BaseActivity implements View.OnClickList
 							.getColumnIndex("SZHL")));
 					et_sh_hgyl_xz.setText(cursor.getString(cursor
 							.getColumnIndex("BGHL")));
-					edt_shhw_jtpm_hgyl.setText(cursor.getString(cursor
-							.getColumnIndex("JTPM")));
+					pm_hgyl = cursor.getString(cursor
+							.getColumnIndex("JTPM"));
+					edt_shhw_jtpm_hgyl.setText(pm_hgyl);
 					list_hgyl = sl.getList(cursor.getString(cursor
 							.getColumnIndex("JTPMDM")));
 					((RadioButton) rg_sh_hgyl_wxp.getChildAt(cursor
@@ -1179,8 +1181,9 @@ public class JinGangHuoWuSanHua extends BaseActivity implements View.OnClickList
 							.getColumnIndex("SZHL")));
 					et_sh_qgyy_xz.setText(cursor.getString(cursor
 							.getColumnIndex("BGHL")));
-					edt_shhw_jtpm_qgyy.setText(cursor.getString(cursor
-							.getColumnIndex("JTPM")));
+					pm_qgyy = cursor.getString(cursor
+							.getColumnIndex("JTPM"));
+					edt_shhw_jtpm_qgyy.setText(pm_qgyy);
 					list_qgyy = sl.getList(cursor.getString(cursor
 							.getColumnIndex("JTPMDM")));
 					((RadioButton) rg_sh_qgyy_wxp.getChildAt(cursor
@@ -1191,8 +1194,9 @@ public class JinGangHuoWuSanHua extends BaseActivity implements View.OnClickList
 							.getColumnIndex("SZHL")));
 					et_sh_ry_xz.setText(cursor.getString(cursor
 							.getColumnIndex("BGHL")));
-					edt_shhw_jtpm_yy.setText(cursor.getString(cursor
-							.getColumnIndex("JTPM")));
+					pm_yy = cursor.getString(cursor
+							.getColumnIndex("JTPM"));
+					edt_shhw_jtpm_yy.setText(pm_yy);
 					list_yy = sl.getList(cursor.getString(cursor
 							.getColumnIndex("JTPMDM")));
 					((RadioButton) rg_sh_ry_wxp.getChildAt(cursor
@@ -1203,8 +1207,9 @@ public class JinGangHuoWuSanHua extends BaseActivity implements View.OnClickList
 							.getColumnIndex("SZHL")));
 					et_sh_sytrq_xz.setText(cursor.getString(cursor
 							.getColumnIndex("BGHL")));
-					edt_shhw_jtpm_sytrq.setText(cursor.getString(cursor
-							.getColumnIndex("JTPM")));
+					pm_sytrq = cursor.getString(cursor
+							.getColumnIndex("JTPM"));
+					edt_shhw_jtpm_sytrq.setText(pm_sytrq);
 					list_sytrq = sl.getList(cursor.getString(cursor
 							.getColumnIndex("JTPMDM")));
 					((RadioButton) rg_sh_sytry_wxp.getChildAt(cursor
