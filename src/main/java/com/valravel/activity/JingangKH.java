@@ -130,6 +130,7 @@ public class JingangKH extends BaseActivity implements View.OnClickListener,View
 	private TextView tv_finish_bgyy;
 	private VisaTools vt;
 	private ProgressDialog progressDialog;
+	private Map submitBean;
 	/**
 	 * Extras: gqyy holds the change reason and turns on change mode, sqdzj is the original
 	 * application's key, and sljgmc and sljgdm preset the shouli organ.
@@ -1764,7 +1765,8 @@ public class JingangKH extends BaseActivity implements View.OnClickListener,View
 
 	/**
 	 * Submits off the main thread and hands the response string to handler. An original form goes
-	 * to VisaServices and a change to ChangeVisaServices. On JSONException no message is posted.
+	 * to VisaServices and a change to ChangeVisaServices. On JSONException a message with no reply
+	 * is posted.
 	 */
 	Runnable VisaThread=new Runnable() {
 		@Override
@@ -1772,16 +1774,18 @@ public class JingangKH extends BaseActivity implements View.OnClickListener,View
 			Message ms=new Message();
 			String result;
 			try {
+				submitBean = getBean();
 				if(null==bgyy){
 					result = new VisaServices().visa(
-							getBean(),true,sbmm);
+							submitBean,true,sbmm);
 				}else{
-					result = new ChangeVisaServices().visa(getBean(), true,sbmm);
+					result = new ChangeVisaServices().visa(submitBean, true,sbmm);
 				}
 				ms.obj = result;
 				handler.sendMessage(ms);
 			} catch (JSONException e) {
 				e.printStackTrace();
+				handler.sendMessage(ms);
 			}
 
 		}
@@ -1820,14 +1824,14 @@ public class JingangKH extends BaseActivity implements View.OnClickListener,View
 						InPortVisaApply visaApply = new InPortVisaApply();
 						visaApply
 						.saveApplayForm(
-								getBean(),
+								submitBean,
 								new MyDBHelper(
 										JingangKH.this)
 										.getMDb());
 
 					}else{
 						ChangeVisaApply change=new ChangeVisaApply();
-						change.saveApplayForm(getBean(), new MyDBHelper(JingangKH.this).getMDb());
+						change.saveApplayForm(submitBean, new MyDBHelper(JingangKH.this).getMDb());
 					}
 
 					Intent intent = new Intent(JingangKH.this,
@@ -1857,6 +1861,8 @@ public class JingangKH extends BaseActivity implements View.OnClickListener,View
 				}
 			} catch (com.valravel.org.json.JSONException e) {
 				e.printStackTrace();
+				btn_sqd_jg_ok.setClickable(true);
+				Toast.makeText(JingangKH.this, "提交失败，请重试！", Toast.LENGTH_LONG).show();
 			}
 
 		}
@@ -1891,6 +1897,7 @@ public class JingangKH extends BaseActivity implements View.OnClickListener,View
 			voyage_time=cursor.getString(cursor.getColumnIndex("HCSL"));
 			ifvoyage=cursor.getInt(cursor.getColumnIndex("SFDQQZ"));
 		}
+		cursor.close();
 		cursor = myDbHelper.getAllRecords("XK_QZSQHW", "where SQDZJ = '"+ condSqdzj +"'");
 		if (cursor.getCount() > 0) {
 			while(cursor.moveToNext()){
@@ -2047,16 +2054,16 @@ public class JingangKH extends BaseActivity implements View.OnClickListener,View
 					((RadioButton)rg_sh_qt_wxp.getChildAt(cursor.getInt(cursor.getColumnIndex("SFWXP")))).setChecked(true);
 				}
 			}
+		}
 		if (!cursor.isClosed()) {
 			cursor.close();
 		}
 		myDbHelper.close();
-	}
 }
 	/**
-	 * A blank numeric box skips its assignment, so the field keeps its earlier value. Draughts
-	 * stay at -11231127 and passenger counts at 0 until something is entered, and a value entered
-	 * and later cleared is kept. Non-numeric text throws from the parse calls.
+	 * A blank draught box sets its field back to -11231127. A blank passenger box skips its
+	 * assignment, so the count stays at 0 until something is entered, and a count entered and
+	 * later cleared is kept. Non-numeric text throws from the parse calls.
 	 */
 	public void getSQDData() {
 		jgName=tvOrg.getText().toString();
@@ -2065,9 +2072,13 @@ public class JingangKH extends BaseActivity implements View.OnClickListener,View
 		ydtime=tvTime.getText().toString();
 		if (!"".equals(edtQianCS.getText().toString().trim())) {
 			qianCS = Double.parseDouble(edtQianCS.getText().toString());
+		} else {
+			qianCS = -11231127;
 		}
 		if (!"".equals(edtHouCS.getText().toString().trim())) {
 			houCS = Double.parseDouble(edtHouCS.getText().toString());
+		} else {
+			houCS = -11231127;
 		}
 		if (!"".equals(et_kehuo_szk.getText().toString().trim())) {
 			szk = Integer.parseInt(et_kehuo_szk.getText().toString());
@@ -2103,23 +2114,22 @@ public class JingangKH extends BaseActivity implements View.OnClickListener,View
 			Toast.makeText(JingangKH.this, "请输入前吃水深度！", Toast.LENGTH_LONG).show();
 		} else if (houCS == -11231127) {
 			Toast.makeText(JingangKH.this, "请输入后吃水深度！", Toast.LENGTH_LONG).show();
-		} else if (qianCS == 0 || qianCS > 20) {
+		} else if (qianCS <= 0 || qianCS > 20) {
 			Toast.makeText(JingangKH.this, "前吃水范围应大于0小于20米！", Toast.LENGTH_LONG).show();
-		}  else if (houCS == 0 || houCS > 20) {
+		}  else if (houCS <= 0 || houCS > 20) {
 			Toast.makeText(JingangKH.this, "后吃水范围应大于0小于20米！", Toast.LENGTH_LONG).show();
 		}else if(rbtn_yes.isChecked()&&StringUtils.isEmpty(voyage_time)){
 			Toast.makeText(JingangKH.this, "请填写航次数量", Toast.LENGTH_LONG).show();
 		}else  {
-			// Passenger counts are checked only when no voyage count is given; with a count, the
-			// only rejection is zero. Example: szk 30 with sxk 40 fails the last check, and szk 30
-			// with sxk 30 passes.
+			// A voyage count of zero is rejected; the passenger counts are checked either way.
+			// Example: szk 30 with sxk 40 fails the last check, and szk 30 with sxk 30 passes.
 			if(!StringUtils.isEmpty(voyage_time)){
 				voyagetime=Integer.parseInt(voyage_time);
 				if(voyagetime==0){
 					Toast.makeText(JingangKH.this, "航次数量不能为零", Toast.LENGTH_LONG).show();
 					return false;
 				}
-			}else{
+			}
 					if (szk < 0 || szk > 9999) {
 						Toast.makeText(JingangKH.this,"实际载客数量范围为0至9999人！", Toast.LENGTH_LONG).show();
 						return false;
@@ -2132,7 +2142,6 @@ public class JingangKH extends BaseActivity implements View.OnClickListener,View
 								Toast.makeText(JingangKH.this,"本港下客数量不能大于实载客量！", Toast.LENGTH_LONG).show();
 								return false;
 							}	
-			}
 			if(!ls.isEmpty()){
 				for (XK_QZSQHW hw : ls) {
 					// The marker checks come first. -11231127 is negative, so it would otherwise
