@@ -126,6 +126,7 @@ public class MPCShipInActivity extends BaseActivity implements
 	private int qzlx;
 
 	private String sbmm;
+	private Map sentBean;
 	private TextView cheszhLast, chexzhLast, szcheLast, xzcheLast, bcLast,
 			ydTimeLast, gkLast, bwLast, szkLast, putintime, bgxkLast,
 			bgyyLast, hcsLast, qcsLast, sljgLast, jzxszhLast, jzxxzhLast,
@@ -382,7 +383,7 @@ public class MPCShipInActivity extends BaseActivity implements
 
 	/**
 	 * Runs the network request off the UI thread and passes the raw reply to posthandler. A
-	 * JSONException while building the request posts no message.
+	 * JSONException while building the request posts a message with no reply.
 	 */
 	Runnable postThread = new Runnable() {
 
@@ -394,10 +395,11 @@ public class MPCShipInActivity extends BaseActivity implements
 
 				// The same bgyy null check as in posthandler picks the service, so the request and
 				// the local save use the same path.
+				sentBean = getBean();
 				if (bgyy == null) {
-					result = new VisaServices().visa(getBean(), true, sbmm);
+					result = new VisaServices().visa(sentBean, true, sbmm);
 				} else {
-					result = new ChangeVisaServices().visa(getBean(), true,
+					result = new ChangeVisaServices().visa(sentBean, true,
 							sbmm);
 				}
 
@@ -407,6 +409,7 @@ public class MPCShipInActivity extends BaseActivity implements
 			} catch (JSONException e) {
 
 				e.printStackTrace();
+				posthandler.sendMessage(ms);
 			}
 		}
 	};
@@ -453,13 +456,12 @@ public class MPCShipInActivity extends BaseActivity implements
 					// the form is stored through the matching class.
 					if (bgyy == null) {
 						InPortVisaApply visaApply = new InPortVisaApply();
-						// getBean() is built again from the current form, not reused from the
-						// request.
-						visaApply.saveApplayForm(getBean(),
+						// The map sent with the request is saved, so the stored copy matches it.
+						visaApply.saveApplayForm(sentBean,
 								mdb.getWritableDatabase());
 					} else {
 						ChangeVisaApply change = new ChangeVisaApply();
-						change.saveApplayForm(getBean(),
+						change.saveApplayForm(sentBean,
 								mdb.getWritableDatabase());
 					}
 					mdb.close();
@@ -3427,6 +3429,9 @@ public class MPCShipInActivity extends BaseActivity implements
 					return false;
 				}else if("".equals(edt_mpc_xzche_in.getText().toString().trim())){
 					Toast.makeText(this, "卸载车量数不能为空", Toast.LENGTH_LONG).show();
+					return false;
+				}else if(szche == null || xzche == null){
+					Toast.makeText(this, "输入异常，车数量值有误", Toast.LENGTH_LONG).show();
 					return false;
 				}else if(szche > 10000){
 					Toast.makeText(this, "实载车量数不能大于10000", Toast.LENGTH_LONG).show();
