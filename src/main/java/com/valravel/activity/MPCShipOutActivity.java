@@ -1403,69 +1403,69 @@ public class MPCShipOutActivity extends BaseActivity implements
 		jzxszteuLast.setText(edtjzx_mpc_szteu_in.getText().toString());
 		/////装卸船部分箱的信息
 		
-		if(!"".equals(edtkx10.getText().toString())&&!"".equals(edtzx10.getText().toString()))
+		if(!"".equals(edtkx10.getText().toString())||!"".equals(edtzx10.getText().toString()))
 		{
-			// A size row is shown and counted only when both its empty and loaded counts are
-			// filled in. If either is blank, both counts become 0 and the row is hidden. Text that
+			// A size row is shown and counted when either its empty or loaded count is filled
+			// in. A blank count is 0, and the row is hidden only when both are blank. Text that
 			// is not empty but is not a number makes parseDouble throw here.
 			tbr1.setVisibility(View.VISIBLE);
 			kx10Last.setText(edtkx10.getText().toString());
 			zx10Last.setText(edtzx10.getText().toString());
 			
-			kxnum10=Double.parseDouble(edtkx10.getText().toString());
-			zxnum10=Double.parseDouble(edtzx10.getText().toString());
+			kxnum10="".equals(edtkx10.getText().toString()) ? 0.0d : Double.parseDouble(edtkx10.getText().toString());
+			zxnum10="".equals(edtzx10.getText().toString()) ? 0.0d : Double.parseDouble(edtzx10.getText().toString());
 		}else{
 			kxnum10=0.0d;
 			zxnum10=0.0d;
 			tbr1.setVisibility(View.GONE);
 		}
-		if(!"".equals(edtkx20.getText().toString())&&!"".equals(edtzx20.getText().toString()))
+		if(!"".equals(edtkx20.getText().toString())||!"".equals(edtzx20.getText().toString()))
 		{
 			tbr2.setVisibility(View.VISIBLE);
 			kx20Last.setText(edtkx20.getText().toString());
 			zx20Last.setText(edtzx20.getText().toString());
 			
-			kxnum20=Double.parseDouble(edtkx20.getText().toString());
-			zxnum20=Double.parseDouble(edtzx20.getText().toString());
+			kxnum20="".equals(edtkx20.getText().toString()) ? 0.0d : Double.parseDouble(edtkx20.getText().toString());
+			zxnum20="".equals(edtzx20.getText().toString()) ? 0.0d : Double.parseDouble(edtzx20.getText().toString());
 		}else{
 			kxnum20=0.0d;
 			zxnum20=0.0d;
 			tbr2.setVisibility(View.GONE);
 		}
-		if(!"".equals(edtkx35.getText().toString())&&!"".equals(edtzx35.getText().toString()))
+		if(!"".equals(edtkx35.getText().toString())||!"".equals(edtzx35.getText().toString()))
 		{
 			tbr3.setVisibility(View.VISIBLE);
 			kx35Last.setText(edtkx35.getText().toString());
 			zx35Last.setText(edtzx35.getText().toString());
 			
-			kxnum35=Double.parseDouble(edtkx35.getText().toString());
-			zxnum35=Double.parseDouble(edtzx35.getText().toString());
+			kxnum35="".equals(edtkx35.getText().toString()) ? 0.0d : Double.parseDouble(edtkx35.getText().toString());
+			zxnum35="".equals(edtzx35.getText().toString()) ? 0.0d : Double.parseDouble(edtzx35.getText().toString());
 		}else{
 			kxnum35=0.0d;
 			zxnum35=0.0d;
 			tbr3.setVisibility(View.GONE);
 		}
-		if(!"".equals(edtkx40.getText().toString())&&!"".equals(edtzx40.getText().toString()))
+		if(!"".equals(edtkx40.getText().toString())||!"".equals(edtzx40.getText().toString()))
 		{
 			tbr4.setVisibility(View.VISIBLE);
 			kx40Last.setText(edtkx40.getText().toString());
 			zx40Last.setText(edtzx40.getText().toString());
 			
-			kxnum40=Double.parseDouble(edtkx40.getText().toString());
-			zxnum40=Double.parseDouble(edtzx40.getText().toString());
+			kxnum40="".equals(edtkx40.getText().toString()) ? 0.0d : Double.parseDouble(edtkx40.getText().toString());
+			zxnum40="".equals(edtzx40.getText().toString()) ? 0.0d : Double.parseDouble(edtzx40.getText().toString());
 		}else{
 			kxnum40=0.0d;
 			zxnum40=0.0d;
 			tbr4.setVisibility(View.GONE);
 		}
-		if(!"".equals(edtkx45.getText().toString())&&!"".equals(edtzx45.getText().toString()))
+		if(!"".equals(edtkx45.getText().toString())||!"".equals(edtzx45.getText().toString()))
 		{
 			tbr5.setVisibility(View.VISIBLE);
 			kx45Last.setText(edtkx45.getText().toString());
 			zx45Last.setText(edtzx45.getText().toString());
 			
-			kxnum45=Double.parseDouble(edtkx45.getText().toString());
-			zxnum45=Double.parseDouble(edtzx45.getText().toString());
+			kxnum45="".equals(edtkx45.getText().toString()) ? 0.0d : Double.parseDouble(edtkx45.getText().toString());
+			zxnum45="".equals(edtzx45.getText().toString()) ? 0.0d : Double.parseDouble(edtzx45.getText().toString());
 		}else{
 			kxnum45=0.0d;
 			zxnum45=0.0d;
@@ -1735,7 +1735,7 @@ public class MPCShipOutActivity extends BaseActivity implements
 		// The key base is the current time to the millisecond, 17 digits. Each size row appends
 		// its own two-digit suffix (21 to 25), so rows built in one call share a base but still
 		// get distinct 19-character keys.
-		String jzxzj = new SimpleDateFormat("yyyyMMddhhmmssSSS").format(System
+		String jzxzj = new SimpleDateFormat("yyyyMMddHHmmssSSS").format(System
 				.currentTimeMillis());
 		List<XK_QZSQJZX> list = new ArrayList<XK_QZSQJZX>();
 		XK_QZSQJZX jzx1 = new XK_QZSQJZX();
@@ -1843,7 +1843,7 @@ public class MPCShipOutActivity extends BaseActivity implements
 	public List<XK_QZSQHW> getAllHW() {
 		// All fixed rows from one call share this time base. The suffixes "", "1", "2" and "3"
 		// keep their HWZJ values apart.
-		String hwzj = new SimpleDateFormat("yyyyMMddhhmmssSSS")
+		String hwzj = new SimpleDateFormat("yyyyMMddHHmmssSSS")
 				.format(System.currentTimeMillis());
 		List<XK_QZSQHW> hwjsList = new ArrayList<XK_QZSQHW>();
 		XK_QZSQHW hw1 = new XK_QZSQHW();
@@ -3591,11 +3591,11 @@ public class MPCShipOutActivity extends BaseActivity implements
 			Toast.makeText(this, "请输入后吃水深度", Toast.LENGTH_LONG).show();
 			temp = false;
 
-		} else if ((qianCS == 0 || qianCS > 20)) {
+		} else if ((qianCS <= 0 || qianCS > 20)) {
 			Toast.makeText(this, "前吃水范围应大于0小于20米！", Toast.LENGTH_LONG).show();
 			temp = false;
 
-		} else if ((houCS == 0 || houCS > 20)) {
+		} else if ((houCS <= 0 || houCS > 20)) {
 			Toast.makeText(this, "后吃水范围应大于0小于20米！", Toast.LENGTH_LONG).show();
 			temp = false;
 
@@ -4184,9 +4184,9 @@ public class MPCShipOutActivity extends BaseActivity implements
 					edt_mpc_che_xzhuo_in.setText(cursor.getString(cursor.getColumnIndex("BGHL")));
 				}
 			} // while
+		} // if
 
-			// These five lookups sit inside the cargo-row branch. When the application has no
-			// XK_QZSQHW rows, the container fields keep their current text.
+			// These five lookups run whether or not the application has XK_QZSQHW rows.
 			cursor.close();
 			cursor = myDbHelper.queryRecordByCondtion("XK_QZSQJZX",
 					" WHERE SQDZJ='" + old_sqdzj + "' AND JZXZLDM='001'");
@@ -4232,7 +4232,6 @@ public class MPCShipOutActivity extends BaseActivity implements
 				edtzx45.setText(cursor.getString(cursor.getColumnIndex("ZXSL")));
 			}
 
-		} // if
 		if (!cursor.isClosed()) {
 			cursor.close();
 		}
