@@ -121,10 +121,10 @@ public class SelectCargo extends Activity {
 				if(cb_qita.isChecked() && !list.contains(16)){
 					list.add(16);
 				}
-				// The toast does not stop navigation. GeneralCargo still starts, with an empty
-				// list.
+				// On an empty selection a toast is shown and GeneralCargo is not started.
 				if(list.isEmpty()){
 					Toast.makeText(SelectCargo.this, "\ufffd\ufffd\u0461\ufffd\ufffd\ufffd\ufffd\ufffd\ufffd\ufffd\ufffd\ufffd", Toast.LENGTH_SHORT).show();
+					return;
 				}
 				Intent intent = new Intent(SelectCargo.this, GeneralCargo.class);
 				intent.putIntegerArrayListExtra("cargoTypes", list);
