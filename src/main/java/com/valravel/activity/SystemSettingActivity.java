@@ -438,7 +438,7 @@ public class SystemSettingActivity extends BaseActivity implements
 			}
 			Log.e("updateData", "-----------------------：" + sb.toString());
 		} catch (Exception e) {
-			// 读取失败时忽略
+			Log.e("updateData", "updateData failed", e);
 		} finally {
 			if (br != null) {
 				try {

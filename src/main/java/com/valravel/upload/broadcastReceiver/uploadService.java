@@ -7,7 +7,6 @@ import android.content.SharedPreferences;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.database.sqlite.SQLiteDatabase;
-import android.os.Environment;
 import android.os.Handler;
 import android.os.IBinder;
 import android.os.Message;
@@ -96,7 +95,7 @@ public class uploadService extends Service{
 					String newVersion = json.getString("dataVersion");
 					if(!oldversion.equals(newVersion)){
 						String path = json.getString("dataUrl");
-						download(path, Environment.getExternalStorageDirectory(), newVersion);
+						download(path, getFilesDir(), newVersion);
 					}
 						
 					
@@ -197,7 +196,7 @@ public class uploadService extends Service{
 		BufferedReader br = null;
 		try {
 			DBHelperService ds = new DBHelperService(mContext);
-			File file = new File(Environment.getExternalStorageDirectory(),saveFilepath);
+			File file = new File(getFilesDir(),saveFilepath);
 			br = new BufferedReader(new FileReader(file));
 			String str = null;
 			StringBuffer sb = new StringBuffer();
