@@ -94,10 +94,10 @@ public class SelectPortAty extends BaseActivity {
 
 	@UiThread
 	void analysis(String json) {
+		if (progressDialog != null) {
+			progressDialog.dismiss();
+		}
 		if (!StringUtils.isEmpty(json)) {
-			if (progressDialog != null) {
-				progressDialog.dismiss();
-			}
 			try {
 				JSONObject jsonObject = new JSONObject(json);
 				String result = jsonObject.optString("result");
@@ -106,7 +106,7 @@ public class SelectPortAty extends BaseActivity {
 				// plus a toast of "info".
 				data.clear();
 				// Success needs result "1" and a datas.table.row path. A missing inner key throws
-				// and is only logged.
+				// and is logged with a toast.
 				if (("1").equals(result) && jsonObject.has("datas")) {
 					JSONObject dataJsonObject = jsonObject.getJSONObject("datas");
 					JSONObject tableJsonObject = dataJsonObject.getJSONObject("table");
@@ -125,7 +125,11 @@ public class SelectPortAty extends BaseActivity {
 				}
 			} catch (Exception e) {
 				e.printStackTrace();
+				province_adapter.notifyDataSetChanged();
+				ToastMessage("获取数据失败");
 			}
+		} else {
+			ToastMessage("获取数据失败");
 		}
 	}
 
