@@ -13,6 +13,7 @@ import android.widget.AdapterView;
 import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.valravel.R;
 import com.valravel.adapter.ListHSJGAdapter;
@@ -316,6 +317,7 @@ public class SelectJGFenzhi1 extends Activity implements View.OnClickListener {
 						e.printStackTrace();
 					} catch (Exception e) {
 						e.printStackTrace();
+						Toast.makeText(SelectJGFenzhi1.this, "加载数据失败", Toast.LENGTH_LONG).show();
 					}
 				}
 				break;
