@@ -205,10 +205,10 @@ public class CrewSetAty extends BaseActivity implements ListItemClickHelp {
 
 	@UiThread
 	void analysis(String json) {
+		if (progressDialog != null) {
+			progressDialog.dismiss();
+		}
 		if (!StringUtils.isEmpty(json)) {
-			if (progressDialog != null) {
-				progressDialog.dismiss();
-			}
 			try {
 				JSONObject jsonObject = new JSONObject(json);
 				String result = jsonObject.optString("result");

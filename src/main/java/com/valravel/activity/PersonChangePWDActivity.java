@@ -129,6 +129,8 @@ public class PersonChangePWDActivity extends Activity {
 					Toast.makeText(PersonChangePWDActivity.this, "当前密码错误", Toast.LENGTH_SHORT).show();
 				}
 			} catch (JSONException e) {
+				progressDialog.dismiss();
+				Toast.makeText(PersonChangePWDActivity.this, "系统异常", Toast.LENGTH_LONG).show();
 				e.printStackTrace();
 			}
 		}
@@ -188,6 +190,7 @@ public class PersonChangePWDActivity extends Activity {
 					Toast.makeText(PersonChangePWDActivity.this, "系统错误，更新密码失败", Toast.LENGTH_LONG).show();
 				}
 			} catch (JSONException e) {
+				progressDialog.dismiss();
 				Toast.makeText(PersonChangePWDActivity.this, "系统异常", Toast.LENGTH_LONG).show();
 				e.printStackTrace();
 			}
