@@ -79,8 +79,8 @@ public class PutinBasic01sqdActivity extends BaseActivity implements View.OnClic
 	private String uuid, sbmm, voyage_time;
 	/**
 	 * These fields are static, so they outlive this activity and are shared by every instance of
-	 * it. Only the back button clears them, and it clears only the form fields, not the ones
-	 * filled from the server reply.
+	 * it. The back button and a fresh start clear only the form fields, not the ones filled from
+	 * the server reply.
 	 */
 	private static String sljg, lxdh, zt,orgcode, gkcode, bwcode;
 	private static String jgname, portname, dockname, ydtime, qcs, hcs,bgyy,qzlx,yydm,old_sqdzj,sqbh;//部分保存变更前的信息及变更原因
@@ -104,6 +104,8 @@ public class PutinBasic01sqdActivity extends BaseActivity implements View.OnClic
 		yydm=getIntent().getStringExtra("yydm");
 		old_sqdzj=getIntent().getStringExtra("sqdzj");
 		sp = this.getSharedPreferences("userInfo", Context.MODE_PRIVATE);
+		if (savedInstanceState == null)
+			orgcode = gkcode = bwcode = jgname = portname = dockname = ydtime = qcs = hcs = null;
 		//如果是变更，则获取原申请单的信息
 		if (old_sqdzj!=null){
 			getQZSQdata(old_sqdzj);
@@ -237,6 +239,7 @@ public class PutinBasic01sqdActivity extends BaseActivity implements View.OnClic
 		LayoutInflater inflater = LayoutInflater.from(this);
 		View headPage = inflater.inflate(R.layout.puint_basic_form, null);
 		View threePage = inflater.inflate(R.layout.putin_finish01basic, null);
+		int storedVoyage=ifvoyage;
 		initvoyage(headPage, threePage);
 		tip_change_reason=(TextView) threePage.findViewById(R.id.tip_change_reason);
 		// The reason label is built from gettypechange plus the word for "reason".
@@ -281,7 +284,7 @@ public class PutinBasic01sqdActivity extends BaseActivity implements View.OnClic
 			txtdock.setText(dockname);
 			editqcs.setText(qcs);
 			edithcs.setText(hcs);
-			if (ifvoyage == 1) {
+			if (storedVoyage == 1) {
 				rbtn_yes.setChecked(true);
 				rbtn_no.setChecked(false);
 				llayout_mpc_voyage_time.setVisibility(View.VISIBLE);
@@ -290,6 +293,7 @@ public class PutinBasic01sqdActivity extends BaseActivity implements View.OnClic
 				rbtn_no.setChecked(true);
 				llayout_mpc_voyage_time.setVisibility(View.GONE);
 			}
+			ifvoyage=storedVoyage;
 			edt_voyage_time.setText(voyage_time);
 		}
 		
@@ -544,6 +548,7 @@ public class PutinBasic01sqdActivity extends BaseActivity implements View.OnClic
 				updateBarHandler.sendMessage(msg); 
 			} catch (Exception e) {
 				e.printStackTrace();
+				updateBarHandler.sendMessage(msg);
 			}
 		   }  
 		  };
@@ -597,6 +602,9 @@ public class PutinBasic01sqdActivity extends BaseActivity implements View.OnClic
 					}
 				} catch (Exception e) {
 					e.printStackTrace();
+					progressDialog.dismiss();
+					commint.setClickable(true);
+					Toast.makeText(PutinBasic01sqdActivity.this, "提交失败，请稍后重试", Toast.LENGTH_SHORT).show();
 				}
 				
 			}
@@ -639,6 +647,8 @@ public class PutinBasic01sqdActivity extends BaseActivity implements View.OnClic
 							timesel.selectTime();
 							break;
 						case R.id.putin_finish01_commint:
+							if (!commint.isClickable())
+								break;
 							// 完成提交按钮：校验表单，组装申请单写入Map后提交
 							List<XK_QZSQ> sqdlist = new ArrayList<XK_QZSQ>();
 							XK_QZSQ sqd = new XK_QZSQ();
@@ -792,8 +802,8 @@ public class PutinBasic01sqdActivity extends BaseActivity implements View.OnClic
 										if(isNetworkConnected(PutinBasic01sqdActivity.this)){
 											// Commit is disabled while the request runs so a
 											// second tap cannot submit twice. It is enabled again
-											// only when the server answers with a result other
-											// than 1.
+											// when the submission fails or the server answers
+											// with a result other than 1.
 											commint.setClickable(false);
 											progressDialog = new ProgressDialog(PutinBasic01sqdActivity.this);
 											progressDialog.setTitle("表单提交中");
