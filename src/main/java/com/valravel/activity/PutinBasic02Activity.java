@@ -288,6 +288,8 @@ public class PutinBasic02Activity extends BaseActivity implements View.OnClickLi
                     // voyage count, passengers, password. The first failure shows a toast and
                     // breaks out of the switch without submitting.
                     case R.id.putin_finish02_commint:
+                        if (!commint.isClickable())
+                            break;
                         List<XK_QZSQ> sqdlist = new ArrayList<XK_QZSQ>();
                         XK_QZSQ sqd = new XK_QZSQ();
                         List<XK_QZBG> bgsqdlist = new ArrayList<XK_QZBG>();
@@ -586,6 +588,7 @@ public class PutinBasic02Activity extends BaseActivity implements View.OnClickLi
 
         // initvoyage must run before the bgyy block below, which dereferences rbtn_yes, rbtn_no,
         // llayout_mpc_voyage_time and edt_voyage_time, all assigned there.
+        int storedVoyage=ifvoyage;
         initvoyage(headPage,threePage);
         tip_change_reason=(TextView)threePage.findViewById(R.id.tip_change_reason);
         tip_change_reason.setText(gettypechange()+"原因");
@@ -650,7 +653,7 @@ public class PutinBasic02Activity extends BaseActivity implements View.OnClickLi
             // here also runs onCheckedChanged. That call reassigns ifvoyage and the voyage rows'
             // visibility, and for rbtn_yes it empties edt_voyage_time. The setText(voyage_time)
             // below therefore has to stay after these calls.
-            if(ifvoyage==1){
+            if(storedVoyage==1){
                 rbtn_yes.setChecked(true);
                 rbtn_no.setChecked(false);
                 llayout_mpc_voyage_time.setVisibility(View.VISIBLE);
@@ -661,6 +664,7 @@ public class PutinBasic02Activity extends BaseActivity implements View.OnClickLi
                 llayout_mpc_voyage_time.setVisibility(View.GONE);
 
             }
+            ifvoyage=storedVoyage;
             edt_voyage_time.setText(voyage_time);
 
 
