@@ -223,6 +223,7 @@ public class PutinBasic0206Activity extends BaseActivity implements
 		View fourPage = inflater.inflate(R.layout.putin_finish0206, null);
 		// This must run before the change-mode block below, which uses the radio buttons, the
 		// voyage count field and the summary's voyage row that it looks up.
+		int storedVoyage=ifvoyage;
 		initvoyage(headPage,fourPage);
 
 		tip_change_reason=(TextView)fourPage.findViewById(R.id.tip_change_reason);
@@ -278,7 +279,7 @@ public class PutinBasic0206Activity extends BaseActivity implements
 			txtdock.setText(dockname);
 			editqcs.setText(qcs);
 			edithcs.setText(hcs);
-			if(ifvoyage==1){
+			if(storedVoyage==1){
 				rbtn_yes.setChecked(true);
 				rbtn_no.setChecked(false);
 				llayout_mpc_voyage_time.setVisibility(View.VISIBLE);
@@ -287,6 +288,7 @@ public class PutinBasic0206Activity extends BaseActivity implements
 				rbtn_no.setChecked(true);
 				llayout_mpc_voyage_time.setVisibility(View.GONE);
 			}
+			ifvoyage=storedVoyage;
 			edt_voyage_time.setText(voyage_time);
 		}
 		View sciencePage = inflater.inflate(R.layout.putin_traveller, null);
@@ -624,6 +626,8 @@ public class PutinBasic0206Activity extends BaseActivity implements
 					finish();
 					break;
 				case R.id.putin_finish0206_commint:
+					if (!commint.isClickable())
+						break;
 
 
 					List<XK_QZSQ> sqdlist = new ArrayList<XK_QZSQ>();
