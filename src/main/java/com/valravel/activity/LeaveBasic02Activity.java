@@ -200,6 +200,8 @@ public class LeaveBasic02Activity extends BaseActivity implements
 				// Each failed check shows a toast and breaks out of the switch, so nothing below
 				// it is built or sent.
 				case R.id.leave_finish02_commint:
+					if (!commint.isClickable())
+						break;
 
 					List<XK_QZSQ> sqdlist = new ArrayList<XK_QZSQ>();
 					XK_QZSQ sqd = new XK_QZSQ();
@@ -809,6 +811,7 @@ public class LeaveBasic02Activity extends BaseActivity implements
 		View threePage = inflater.inflate(R.layout.leave_finish02taveller, null);
 		// Must run before the bgyy block below, which uses rbtn_yes, rbtn_no,
 		// llayout_mpc_voyage_time and edt_voyage_time.
+		int storedVoyage=ifvoyage;
 		initvoyage(headPage, threePage);
 		tip_change_reason = (TextView) threePage
 				.findViewById(R.id.tip_change_reason);
@@ -884,7 +887,7 @@ public class LeaveBasic02Activity extends BaseActivity implements
 			editqcs.setText(qcs);
 			edithcs.setText(hcs);
 			// 获取航次
-			if(ifvoyage==1){
+			if(storedVoyage==1){
 				rbtn_yes.setChecked(true);
 				rbtn_no.setChecked(false);
 				llayout_mpc_voyage_time.setVisibility(View.VISIBLE);
@@ -893,6 +896,7 @@ public class LeaveBasic02Activity extends BaseActivity implements
 				rbtn_no.setChecked(true);
 				llayout_mpc_voyage_time.setVisibility(View.GONE);
 			}
+			ifvoyage=storedVoyage;
 			edt_voyage_time.setText(voyage_time);
 		}
 
