@@ -68,8 +68,8 @@ public class LeaveBasic0206Activity extends BaseActivity implements View.OnClick
 
 	/**
 	 * Form values below are static, so they outlive this activity and carry over to the next
-	 * instance. They are cleared only by the return button in onClick. A change form refills them
-	 * from the database in getQZSQdata.
+	 * instance. They are cleared by the return button in onClick and by a successful online
+	 * submit. A change form refills them from the database in getQZSQdata.
 	 */
 	private static final int REQUESTCODE = 1;
 	private List<View> pageList;
@@ -603,6 +603,10 @@ public class LeaveBasic0206Activity extends BaseActivity implements View.OnClick
 						change.saveApplayForm(map, mdb.getWritableDatabase());
 					}
 					mdb.close();
+					orgcode = nextorgcode = gkcode = bwcode = null;
+					jgname = nextjgname = portname = dockname = null;
+					ydtime = qcs = hcs = zkl = skl = null;
+					szc = szh = zzc = zzh = null;
 					startActivity(intent);
 					finish();
 				} else {
@@ -813,6 +817,7 @@ public class LeaveBasic0206Activity extends BaseActivity implements View.OnClick
 
 		// Must run first so that the radio buttons and voyage views below exist. The setChecked
 		// calls in change mode also notify the listeners it registers.
+		int storedVoyage=ifvoyage;
 		initvoyage(headPage, fourPage);
 
 		ibntime = (ImageButton) headPage.findViewById(R.id.ibnt_leave_time);
@@ -862,7 +867,7 @@ public class LeaveBasic0206Activity extends BaseActivity implements View.OnClick
 			editqcs.setText(qcs);
 			edithcs.setText(hcs);
 
-			if (ifvoyage == 1) {
+			if (storedVoyage == 1) {
 				rbtn_yes.setChecked(true);
 				rbtn_no.setChecked(false);
 				llayout_mpc_voyage_time.setVisibility(View.VISIBLE);
@@ -871,6 +876,7 @@ public class LeaveBasic0206Activity extends BaseActivity implements View.OnClick
 				rbtn_no.setChecked(true);
 				llayout_mpc_voyage_time.setVisibility(View.GONE);
 			}
+			ifvoyage=storedVoyage;
 
 			edt_voyage_time.setText(voyage_time);
 
