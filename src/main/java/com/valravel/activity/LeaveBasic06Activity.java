@@ -224,6 +224,8 @@ public class LeaveBasic06Activity extends BaseActivity implements
 				// berth, time, drafts, voyage count, declaration password, vehicle and goods
 				// counts. Each failure shows a toast and breaks out without building the map.
 				case R.id.leave_finish06_commint:
+					if (!commint.isClickable())
+						break;
 					List<XK_QZSQ> sqdlist = new ArrayList<XK_QZSQ>();
 					XK_QZSQ sqd = new XK_QZSQ();
 					List<XK_QZBG> bgsqdlist = new ArrayList<XK_QZBG>();
@@ -744,6 +746,7 @@ public class LeaveBasic06Activity extends BaseActivity implements
 				e.printStackTrace();
 				progressDialog.dismiss();
 				commint.setClickable(true);
+				Toast.makeText(LeaveBasic06Activity.this, "提交失败，请稍后重试", Toast.LENGTH_SHORT).show();
 			}
 		}
 	};
