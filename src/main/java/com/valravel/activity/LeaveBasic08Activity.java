@@ -330,6 +330,7 @@ public class LeaveBasic08Activity extends BaseActivity implements View.OnClickLi
 
         tip_change_reason = (TextView) threePage.findViewById(R.id.tip_change_reason);
         tip_change_reason.setText(gettypechange() + "原因");
+        int storedVoyage = ifvoyage;
         initvoyage(headPage, threePage);
 
         // 申请页
@@ -385,7 +386,7 @@ public class LeaveBasic08Activity extends BaseActivity implements View.OnClickLi
             edithcs.setText(hcs);
             // Setting the radios here fires onCheckedChanged, because the listeners are already
             // attached.
-            if (ifvoyage == 1) {
+            if (storedVoyage == 1) {
                 rbtn_yes.setChecked(true);
                 rbtn_no.setChecked(false);
                 llayout_mpc_voyage_time.setVisibility(View.VISIBLE);
@@ -394,6 +395,7 @@ public class LeaveBasic08Activity extends BaseActivity implements View.OnClickLi
                 rbtn_no.setChecked(true);
                 llayout_mpc_voyage_time.setVisibility(View.GONE);
             }
+            ifvoyage = storedVoyage;
             edt_voyage_time.setText(voyage_time);
         }
         View sciencePage = inflater.inflate(R.layout.leave_tugbpat, null);// 驳船页
@@ -630,6 +632,10 @@ public class LeaveBasic08Activity extends BaseActivity implements View.OnClickLi
                 break;
 
             case R.id.leave_btn_sq:
+                if (vPager_News.getCurrentItem() == 1) {
+                    bq = editbq.getText().toString();
+                    jzbq = editjzbq.getText().toString();
+                }
                 vPager_News.setCurrentItem(0);
                 imageDh.setBackgroundResource(R.drawable.u53);
                 break;
@@ -757,9 +763,10 @@ public class LeaveBasic08Activity extends BaseActivity implements View.OnClickLi
                         break;
                     // 提交表单
                     case R.id.leave_finish08_commit:
+                        if (!commint.isClickable())
+                            break;
                         // Each failed check below shows a toast and breaks out of the switch. The
                         // remaining checks and the sending are then skipped.
-                        commint.setClickable(false);
                         List<XK_QZSQ> sqdlist = new ArrayList<XK_QZSQ>();
                         XK_QZSQ sqd = new XK_QZSQ();
                         List<XK_QZBG> bgsqdlist = new ArrayList<XK_QZBG>();
@@ -967,6 +974,7 @@ public class LeaveBasic08Activity extends BaseActivity implements View.OnClickLi
                             // progress dialog. Without one it is handed to PostFormBySMS together
                             // with the mode flag bgyy.
                             if (isNetworkConnected(LeaveBasic08Activity.this)) {
+                                commint.setClickable(false);
                                 progressDialog = new ProgressDialog(LeaveBasic08Activity.this);
                                 progressDialog.setTitle("表单提交中");
                                 progressDialog.setCanceledOnTouchOutside(false);
