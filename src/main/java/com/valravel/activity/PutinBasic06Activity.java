@@ -294,6 +294,7 @@ public class PutinBasic06Activity extends BaseActivity implements View.OnClickLi
 		// initvoyage must run before the change-mode restore below, because setChecked there fires
 		// onCheckedChanged, which uses llayout_voyage_time, llayout_mpc_voyage_time,
 		// txt_voyage_tip and edt_voyage_time, and those are only bound inside initvoyage.
+		int storedVoyage=ifvoyage;
 		initvoyage(headPage,threePage);
 		
 		tip_change_reason = (TextView) threePage.findViewById(R.id.tip_change_reason);
@@ -347,7 +348,7 @@ public class PutinBasic06Activity extends BaseActivity implements View.OnClickLi
 			txtdock.setText(dockname);
 			editqcs.setText(qcs);
 			edithcs.setText(hcs);
-			if(ifvoyage==1)
+			if(storedVoyage==1)
 			{
 				rbtn_yes.setChecked(true);
 				rbtn_no.setChecked(false);
@@ -359,6 +360,7 @@ public class PutinBasic06Activity extends BaseActivity implements View.OnClickLi
 				rbtn_no.setChecked(true);
 				llayout_mpc_voyage_time.setVisibility(View.GONE);
 			}
+			ifvoyage=storedVoyage;
 			edt_voyage_time.setText(voyage_time);		
 		}
 		// 车辆数量
@@ -485,6 +487,13 @@ public class PutinBasic06Activity extends BaseActivity implements View.OnClickLi
 		switch (id)
 		{
 		case R.id.putin_btn_sq:
+			if (vPager_News.getCurrentItem() == 1)
+			{
+				carszc = editszc.getText().toString();
+				carszh = editszh.getText().toString();
+				carxzc = editxzc.getText().toString();
+				carxzh = editxzh.getText().toString();
+			}
 			vPager_News.setCurrentItem(0);
 			imageDh.setBackgroundResource(R.drawable.u53);
 			break;
