@@ -246,6 +246,7 @@ public class LeaveBasic01Activity extends BaseActivity implements View.OnClickLi
 		View headPage = inflater.inflate(R.layout.leave_basic_form, null);
 		View threePage = inflater.inflate(R.layout.leave_finish01, null);
 
+		int storedVoyage=ifvoyage;
 		initvoyage(headPage,threePage);
 		ibntime = (ImageButton) headPage.findViewById(R.id.ibnt_leave_time);
 		putintime = (TextView) headPage.findViewById(R.id.tevt_leave_time);
@@ -295,7 +296,7 @@ public class LeaveBasic01Activity extends BaseActivity implements View.OnClickLi
 			textnextorg.setText(nextjgname);
 			editqcs.setText(qcs);
 			edithcs.setText(hcs);
-			if(this.ifvoyage==1) {
+			if(storedVoyage==1) {
 				rbtn_yes.setChecked(true);
 				rbtn_no.setChecked(false);
 				llayout_mpc_voyage_time.setVisibility(View.VISIBLE);
@@ -304,6 +305,7 @@ public class LeaveBasic01Activity extends BaseActivity implements View.OnClickLi
 				rbtn_no.setChecked(true);
 				llayout_mpc_voyage_time.setVisibility(View.GONE);
 			}
+			ifvoyage=storedVoyage;
 			edt_voyage_time.setText(this.voyage_time);
 		}
 
