@@ -303,6 +303,7 @@ public class ContainerInActivity extends BaseActivity implements View.OnClickLis
 		views.add(view2);
 		views.add(view3);
 		views.add(view4);
+		int storedVoyage=ifvoyage;
 		initvoyage(view1, view4);
 		viewPager.setAdapter(new MyPageAdapter(views));
 		viewPager.setOnPageChangeListener(this);
@@ -405,7 +406,7 @@ public class ContainerInActivity extends BaseActivity implements View.OnClickLis
 			edtzx40.setText(jzxzx40);
 			edtkx45.setText(jzxkx45);
 			edtzx45.setText(jzxzx45);
-			if(ifvoyage == 1){
+			if(storedVoyage == 1){
 				rbtn_yes.setChecked(true);
 				rbtn_no.setChecked(false);
 				llayout_mpc_voyage_time.setVisibility(View.VISIBLE);
@@ -414,6 +415,7 @@ public class ContainerInActivity extends BaseActivity implements View.OnClickLis
 				rbtn_no.setChecked(true);
 				llayout_mpc_voyage_time.setVisibility(View.GONE);
 			}
+			ifvoyage=storedVoyage;
 			edt_voyage_time.setText(voyage_time);
 			container_in_changeyy_layout.setVisibility(View.VISIBLE);//显示变更原因
 			textv_yy.setText(bgyy);//显示变更原因
@@ -1591,6 +1593,8 @@ public class ContainerInActivity extends BaseActivity implements View.OnClickLis
 				}
 			} catch (Exception e) {
 				e.printStackTrace();
+				progressDialog.dismiss();
+				Toast.makeText(ContainerInActivity.this, "表单提交失败，请稍后重试", Toast.LENGTH_SHORT).show();
 			}
 		}
 	};
