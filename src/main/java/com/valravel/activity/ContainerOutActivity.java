@@ -376,6 +376,7 @@ public class ContainerOutActivity extends BaseActivity implements View.OnClickLi
 		views.add(view4);
 		// Must run before the change-mode block in this method, which uses rbtn_yes, rbtn_no and
 		// llayout_mpc_voyage_time.
+		int storedVoyage=ifvoyage;
 		this.initvoyage(view1,view4);
 		viewPager.setAdapter(new MyPageAdapter(views));
 		viewPager.setOnPageChangeListener(this);
@@ -495,7 +496,7 @@ public class ContainerOutActivity extends BaseActivity implements View.OnClickLi
 			edtzx40.setText(jzxzx40);
 			edtkx45.setText(jzxkx45);
 			edtzx45.setText(jzxzx45);
-			if(ifvoyage ==1){
+			if(storedVoyage ==1){
 				rbtn_yes.setChecked(true);
 				rbtn_no.setChecked(false);
 				llayout_mpc_voyage_time.setVisibility(View.VISIBLE);
@@ -504,6 +505,7 @@ public class ContainerOutActivity extends BaseActivity implements View.OnClickLi
 				rbtn_no.setChecked(true);
 				llayout_mpc_voyage_time.setVisibility(View.GONE);
 			}
+			ifvoyage=storedVoyage;
 			edt_voyage_time.setText(voyage_time);
 			container_out_changeyy_layout.setVisibility(View.VISIBLE);
 			textv_yy.setText(bgyy);
@@ -1375,6 +1377,13 @@ public class ContainerOutActivity extends BaseActivity implements View.OnClickLi
 				updateBarHandler.sendMessage(msg);			
 			} catch (Exception e) {
 				e.printStackTrace();
+				updateBarHandler.post(new Runnable() {
+					@Override
+					public void run() {
+						progressDialog.dismiss();
+						Toast.makeText(ContainerOutActivity.this, "表单提交失败，请检查网络后重试", Toast.LENGTH_SHORT).show();
+					}
+				});
 			}
 		}
 	};
