@@ -8,6 +8,7 @@ import static com.valravel.change.Filing.sendBySms;
 import static com.valravel.change.Filing.text;
 import static com.valravel.change.Filing.type;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -15,6 +16,7 @@ import android.app.Activity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import com.valravel.R;
@@ -40,6 +42,16 @@ public class VisaCancelTest {
 		VisaChangeSqActivity change = cancelWithReason(menu);
 		assertEquals("进港签证", text(change, R.id.tevt_visa_change_lx));
 		type(change, R.id.edtx_sbmm_cx, App.SBMM);
+		// the server out of reach: the progress closes, a message shows, and the screen stays for another try
+		System.setProperty("visa.service.url", "http://127.0.0.1:1/x");
+		try {
+			App.click(change, R.id.visa_change_commint);
+			App.waitUntil(() -> "提交失败，请稍后重试".equals(ShadowToast.getTextOfLatestToast()));
+		} finally {
+			App.server();
+		}
+		assertFalse(ShadowDialog.getLatestDialog().isShowing());
+		assertFalse(change.isFinishing());
 		App.click(change, R.id.visa_change_commint);
 		VisaTsSucceedActivity ok = App.next(change);
 		assertTrue(text(ok, R.id.tevt_ts_sqdbh).startsWith("CX")); // the stand-in's number for a cancellation (DU011)

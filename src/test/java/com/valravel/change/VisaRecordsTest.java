@@ -83,6 +83,39 @@ public class VisaRecordsTest {
 		idle();
 	}
 
+	/** Drags the list up with a finger, again and again, until its last row shows, and lets go there. */
+	static void scrollToEnd(ListView list) {
+		int h = list.getHeight();
+		for (int i = 0; i < 50 && list.getLastVisiblePosition() < list.getCount() - 1; i++) {
+			long t = SystemClock.uptimeMillis();
+			list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 50, h - 5, 0));
+			list.dispatchTouchEvent(MotionEvent.obtain(t, t + 500, MotionEvent.ACTION_MOVE, 50, h / 2, 0));
+			list.dispatchTouchEvent(MotionEvent.obtain(t, t + 1000, MotionEvent.ACTION_MOVE, 50, 5, 0));
+			list.dispatchTouchEvent(MotionEvent.obtain(t, t + 2000, MotionEvent.ACTION_MOVE, 50, 5, 0)); // held still: no fling
+			list.dispatchTouchEvent(MotionEvent.obtain(t, t + 2000, MotionEvent.ACTION_UP, 50, 5, 0));
+			idle();
+		}
+	}
+
+	@Test
+	public void aLongListLoadsItsNextPageAtItsEnd() {
+		InstrumentationRegistry.getInstrumentation().setInTouchMode(true);
+		Activity menu = App.login("15"); // a ship no other test files declarations for
+		List<String> filed = new ArrayList<String>();
+		for (int i = 0; i < 15; i++) {
+			filed.add(0, text(App.next(declareIn(menu)), R.id.tevt_ts_sqdbh) + " 进港 已受理"); // newest first
+		}
+		App.click(menu, R.id.btnlayout_visa_record);
+		ListView declarations = list(App.next(menu), 0, 4);
+		waitForRow(declarations, filed.get(0));
+		assertEquals(filed.subList(0, 14), rows(declarations));
+		scrollToEnd(declarations);
+		waitForRow(declarations, filed.get(14));
+		assertEquals(filed, rows(declarations));
+		View footer = declarations.getAdapter().getView(declarations.getCount() - 1, null, declarations);
+		assertEquals(menu.getString(R.string.load_full), ((TextView) footer.findViewById(R.id.load_more)).getText().toString());
+	}
+
 	@Test
 	public void recordsOfTheServerByTabAndPeriodAndOfTheDevice() {
 		// a person's finger on the screen: the device is in touch mode, where the lists' setSelection(0) keeps the

@@ -50,6 +50,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** Issue 4: the start from Loading, the login, and the main menu, against the server stand-in. */
@@ -97,10 +98,12 @@ public class StartLoginMenuTest {
 		assertEquals(View.GONE, ships.getVisibility());
 		App.click(again, R.id.btn_login);
 		assertTrue(App.next(again) instanceof VisaMenuActivity);
+		// Offline, the eleven digits typed without "CN" find the same local account.
+		assertTrue(logIn(Robolectric.buildActivity(Login.class).setup().get(), "10000000005", App.PASSWORD) instanceof VisaMenuActivity);
 	}
 
 	@Test
-	public void loginRefusesBadInputAWrongPasswordAndNoNetwork() {
+	public void loginRefusesBadInputAWrongPasswordAnUnreachableServerAndNoNetwork() {
 		Activity login = App.launch();
 		assertRefused(login, "", App.PASSWORD, "请输入船舶识别号作为登录名！");
 		assertRefused(login, App.ship("02"), "", "请输入密码！");
@@ -110,6 +113,17 @@ public class StartLoginMenuTest {
 		App.type(login, R.id.edit_login_pass, "wrong1");
 		App.click(login, R.id.btn_login);
 		App.waitUntil(() -> "用户名或密码错误！".equals(ShadowToast.getTextOfLatestToast()));
+		assertNothingStarted(login);
+
+		System.setProperty("visa.service.url", "http://127.0.0.1:1/x");
+		try {
+			App.type(login, R.id.edit_login_pass, App.PASSWORD);
+			App.click(login, R.id.btn_login);
+			App.waitUntil(() -> "登录验证失败，请稍后再试！".equals(ShadowToast.getTextOfLatestToast()));
+		} finally {
+			App.server();
+		}
+		assertFalse(ShadowDialog.getLatestDialog().isShowing());
 		assertNothingStarted(login);
 
 		noNetwork();

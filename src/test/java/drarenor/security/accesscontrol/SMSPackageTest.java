@@ -14,6 +14,7 @@ import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.TimeZone;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -121,5 +122,36 @@ public class SMSPackageTest {
 		assertEquals("0406", function(change, true));
 		assertEquals("0506", function(change, false));
 		assertEquals("0301", function(cancel, true));
+	}
+
+	@Test
+	public void packsTheArrivalTimeAsTypedInAnyZoneOfTheDevice() throws Exception {
+		String json = new ConvertToJson().convert(InPortVisaApplyTest.declaration("SQ-3"), true, "654321");
+		TimeZone zone = TimeZone.getDefault();
+		TimeZone.setDefault(TimeZone.getTimeZone("UTC"));
+		try {
+			open(new SMSPackage().packageDatagram("06", "123456", json));
+		} finally {
+			TimeZone.setDefault(zone);
+		}
+		at = 128 + 40;
+		assertEquals("2024-05-06 08:30", String.format("%d-%02d-%02d %02d:%02d", next(12), next(4), next(5), next(5), next(6)));
+	}
+
+	@Test
+	public void packsAZeroGoodsCountBeforeTheContainersOfAContainerOnlyDeclaration() throws Exception {
+		Map<String, List<?>> containersOnly = InPortVisaApplyTest.declaration("SQ-4");
+		containersOnly.remove("XK_QZSQHW");
+		open(sms(containersOnly, true));
+		at = 118;
+		long bodyBits = next(10);
+		at = 128 + 186;
+		assertEquals(0, next(4));
+		assertEquals(1, next(4));
+		assertEquals(2, next(4));
+		assertEquals(10, next(17));
+		assertEquals(47, next(17));
+		assertEquals(654321, next(20));
+		assertEquals(128 + bodyBits, at);
 	}
 }
