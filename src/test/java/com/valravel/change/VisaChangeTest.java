@@ -12,6 +12,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.widget.ListView;
+import android.widget.RadioButton;
 import android.widget.TextView;
 
 import org.junit.Test;
@@ -22,6 +23,7 @@ import com.google.gson.JsonObject;
 import com.valravel.R;
 import com.valravel.activity.ContainerInActivity;
 import com.valravel.activity.LeaveBasic01Activity;
+import com.valravel.activity.PutinBasic08Activity;
 import com.valravel.activity.SelectVisaChangeYYActivity;
 import com.valravel.activity.VisaChangeSqActivity;
 import com.valravel.activity.VisaTsSucceedActivity;
@@ -89,6 +91,40 @@ public class VisaChangeTest {
 				one(menu, "select group_concat(KHZLDM||':'||SZHL||'/'||BGHL,' ') from (select * from XK_QZBGHW order by KHZLDM)"));
 		assertEquals("002:12/20 004:2/3",
 				one(menu, "select group_concat(JZXZLDM||':'||KXSL||'/'||ZXSL,' ') from (select * from XK_QZBGJZX order by JZXZLDM)"));
+	}
+
+	/** A regular visa (是, with a voyage count) is still one in its change: PutinBasic08Activity (ship 12, FLDM 12). */
+	@Test
+	public void aRegularVisaStaysRegularWhenChanged() {
+		Activity menu = App.login("12");
+		App.click(menu, R.id.btnlayout_jingang_visa);
+		PutinBasic08Activity filing = App.next(menu);
+		pick(filing, R.id.container_in_sljg_layout, "jigouName", "杨思海事所", "jigouDM", "290301");
+		pick(filing, R.id.ll_sqd_gk_in, "portnam", "杨思港区", "gkcode", "310101");
+		pick(filing, R.id.ll_sqd_bw_in, "docknam", "杨思1号泊位", "bwcode", "3101011");
+		((TextView) filing.findViewById(R.id.textv_time_in)).setText(AT);
+		type(filing, R.id.edtv_qcs_in, "3.5");
+		type(filing, R.id.edtv_hcs_in, "4");
+		App.click(filing, R.id.rbtn_yes);
+		type(filing, R.id.edt_voyage_time, "3");
+		App.click(filing, R.id.btn3_tuochuan);
+		type(filing, R.id.edtx_putinf08_sbmm, App.SBMM);
+		App.click(filing, R.id.putin_finish08_commit);
+		assertTrue(App.next(filing) instanceof VisaTsSucceedActivity);
+
+		App.click(menu, R.id.visa_change);
+		VisaChangeSqActivity change = App.next(menu);
+		App.click(change, R.id.ibtn_visa_change_yy);
+		SelectVisaChangeYYActivity reasons = App.next(change);
+		((ListView) reasons.findViewById(R.id.change_yy_list)).performItemClick(null, 2, 0);
+		PutinBasic08Activity form = App.next(reasons);
+		assertTrue(((RadioButton) form.findViewById(R.id.rbtn_yes)).isChecked());
+		assertEquals("3", text(form, R.id.edt_voyage_time));
+		App.click(form, R.id.btn3_tuochuan);
+		type(form, R.id.edtx_putinf08_sbmm, App.SBMM);
+		App.click(form, R.id.putin_finish08_commit);
+		assertTrue(App.next(form) instanceof VisaTsSucceedActivity);
+		assertEquals("1|3", one(menu, "select SFDQQZ||'|'||HCSL from XK_QZBG"));
 	}
 
 	/** The out-port branch: LeaveBasic01Activity in change mode sends DU010, the cancellation DU012 (ship 16, FLDM 01). */

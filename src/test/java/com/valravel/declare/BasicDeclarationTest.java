@@ -1,6 +1,10 @@
 package com.valravel.declare;
 
+import static com.valravel.declare.BasicFormsTest.CARS_IN;
+import static com.valravel.declare.BasicFormsTest.CARS_OUT;
 import static com.valravel.declare.BasicFormsTest.FORMS;
+import static com.valravel.declare.BasicFormsTest.IN;
+import static com.valravel.declare.BasicFormsTest.OUT;
 import static com.valravel.declare.BasicFormsTest.back;
 import static com.valravel.declare.BasicFormsTest.choose;
 import static com.valravel.declare.BasicFormsTest.fillHeaderAndPages;
@@ -34,6 +38,7 @@ import com.valravel.R;
 import com.valravel.activity.JinGangHuoWu;
 import com.valravel.activity.LeaveBasic01Activity;
 import com.valravel.activity.LeaveBasic0206Activity;
+import com.valravel.activity.LeaveBasic06Activity;
 import com.valravel.activity.PutinBasic01sqdActivity;
 import com.valravel.activity.PutinBasic02Activity;
 import com.valravel.activity.PutinBasic06Activity;
@@ -201,10 +206,10 @@ public class BasicDeclarationTest {
 		assertEquals("杨思1号泊位", text(form, R.id.tevt_dock));
 	}
 
-	// ---- J11: a refusal shows the server's info ----
+	// ---- J11: a refusal shows the server's info; no answer says so ----
 
 	@Test
-	public void aWrongDeclarationPasswordShowsTheRefusal() {
+	public void aRefusalOrNoAnswerLeavesTheFormToSendAgain() {
 		Form f = form(LeaveBasic0206Activity.class);
 		Activity form = open(f);
 		pickOrganisation(form, f.org, "上海海事局", "浦东海事局", "杨思海事所");
@@ -222,6 +227,19 @@ public class BasicDeclarationTest {
 		assertEquals(before, lastFiled(f));
 		App.click(fail, R.id.btn_ts_commint);
 		assertTrue(fail.isFinishing());
+
+		// no answer at all: the progress closes, a message says so and the form can be sent again
+		System.setProperty("visa.service.url", "http://127.0.0.1:1/x");
+		try {
+			App.type(form, f.sbmm, App.SBMM);
+			tap(form, f.commit);
+			App.waitUntil(() -> "提交失败，请稍后重试".equals(ShadowToast.getTextOfLatestToast()));
+		} finally {
+			App.server();
+		}
+		assertFalse(ShadowAlertDialog.getLatestDialog().isShowing());
+		assertTrue(form.findViewById(f.commit).isClickable());
+		assertEquals(before, lastFiled(f));
 	}
 
 	// ---- J9: no network, the declaration goes by SMS ----
@@ -300,6 +318,37 @@ public class BasicDeclarationTest {
 		c.close();
 	}
 
+	// ---- the vehicle page left by the first tab ----
+
+	@Test
+	public void vehicleCountsLeftByTheFirstTabAreFiled() {
+		Activity menu = App.login("07");
+		Form[] forms = {
+				new Form("07", true, PutinBasic06Activity.class, IN, new Object[][] { CARS_IN, page(R.id.putin_btn_sq), page(R.id.putin_btn_wc) },
+						R.id.edtx_putinf06_sbmm, R.id.putin_finish06_commint),
+				new Form("07", false, LeaveBasic06Activity.class, OUT, new Object[][] { CARS_OUT, page(R.id.leave_btn_sq), page(R.id.leave_btn_wc) },
+						R.id.edtx_lf06_sbmm_out, R.id.leave_finish06_commint) };
+		for (Form f : forms) {
+			App.click(open(menu, f), R.id.break_visamenu); // clears what an earlier form of this kind left behind
+			Activity form = open(menu, f);
+			pickOrganisation(form, f.org, "上海海事局", "浦东海事局", "杨思海事所");
+			if (f.next != 0) {
+				pickOrganisation(form, f.next, "江苏海事局", "南京海事局", null);
+			}
+			pick(form, f.port, PutinPortSelect.class, R.id.textv_allport, R.id.port_gridview, "杨思港区");
+			pick(form, f.dock, PutinDockSelect.class, R.id.textv_alldock, R.id.dock_gridview, "杨思1号泊位");
+			fillHeaderAndPages(form, f, tomorrow(), "3.5", "4.2", App.SBMM);
+			assertEquals("40", text(form, f.in ? R.id.tevt_finish06_szc : R.id.tevt_leave_finish06_szc));
+			tap(form, f.commit);
+			App.next(form);
+			Cursor c = db().getCursor("SELECT group_concat(KHZLDM||':'||CAST(SZHL AS INTEGER)||'/'||CAST(BGHL AS INTEGER), ';') FROM (SELECT h.* FROM XK_QZSQHW h"
+					+ " JOIN XK_QZSQ q ON q.SQDZJ=h.SQDZJ WHERE q.QZLX=" + (f.in ? 0 : 1) + " ORDER BY KHZLDM)");
+			c.moveToFirst();
+			assertEquals(BasicFormsTest.CAR_ROWS, c.getString(0) + ";");
+			c.close();
+		}
+	}
+
 	// ---- the checks that stop a commit ----
 
 	@Test
@@ -343,6 +392,12 @@ public class BasicDeclarationTest {
 		tap(form, f.commit);
 		App.next(form);
 		assertTrue(form.isFinishing());
+
+		// the next form starts empty, not with the filed one's organisation, port and berth
+		Activity again = open(menu, f);
+		App.click(again, R.id.putin_btn_wc);
+		App.type(again, f.sbmm, App.SBMM);
+		assertStopped(again, f, "受理机构不能为空，请返回输入");
 	}
 
 	/** Commit shows that message, and nothing reaches the server. */

@@ -187,6 +187,7 @@ public class BasicFormsTest {
 		saved.put("HW", hw.toString());
 		assertEquals(f.in ? "0" : "1", saved.get("QZLX"));
 		assertHeaderAndPages(saved);
+		assertEquals(sent.get("SQDZJ"), saved.get("SQDZJ")); // the copy of what was sent, under its key
 
 		// the success screen leads to the records
 		App.click(ok, R.id.btn_ts_commint);
