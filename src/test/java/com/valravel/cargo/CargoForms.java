@@ -65,6 +65,13 @@ final class CargoForms {
 		}
 		answer(form, in ? R.id.ibtn_gkselect_in : R.id.ibtn_gk_out, "portnam", "杨思港区", "gkcode", "310101");
 		answer(form, in ? R.id.ibtn_bwselect_in : R.id.ibtn_bw_out, "docknam", "杨思1号泊位", "bwcode", "3101011");
+		time(form, in);
+		App.type(form, in ? R.id.edtv_qcs_in : R.id.edit_qcs_out, "3.5");
+		App.type(form, in ? R.id.edtv_hcs_in : R.id.edit_hcs_out, "4.2");
+	}
+
+	/** Picks tomorrow in the arrival/departure time dialog; returns the time the form then shows. */
+	static String time(Activity form, boolean in) {
 		App.click(form, in ? R.id.ibtn_time_in : R.id.ibtn_time_out);
 		AlertDialog time = ShadowAlertDialog.getLatestAlertDialog();
 		Calendar tomorrow = Calendar.getInstance();
@@ -73,8 +80,7 @@ final class CargoForms {
 				tomorrow.get(Calendar.MONTH), tomorrow.get(Calendar.DAY_OF_MONTH));
 		time.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 		idle();
-		App.type(form, in ? R.id.edtv_qcs_in : R.id.edit_qcs_out, "3.5");
-		App.type(form, in ? R.id.edtv_hcs_in : R.id.edit_hcs_out, "4.2");
+		return ((TextView) form.findViewById(in ? R.id.textv_time_in : R.id.textv_time_out)).getText().toString();
 	}
 
 	/** Clicks the control, takes the organisation/port/berth picker it starts and answers as that picker does (code 4, echoing "lx"). */
@@ -251,6 +257,16 @@ final class CargoForms {
 		}
 		c.close();
 		return rows;
+	}
+
+	/** The key (SQDZJ) of the ship's latest local declaration of that direction. */
+	static String localKey(String fldm, int qzlx) {
+		Cursor c = new MyDBHelper(RuntimeEnvironment.getApplication()).getMDb().rawQuery("SELECT SQDZJ FROM XK_QZSQ"
+				+ " WHERE CBSBH = ? AND QZLX = ? ORDER BY SQSJ DESC, rowid DESC LIMIT 1",
+				new String[] { App.ship(fldm), String.valueOf(qzlx) });
+		String key = c.moveToNext() ? c.getString(0) : null;
+		c.close();
+		return key;
 	}
 
 	static void idle() {

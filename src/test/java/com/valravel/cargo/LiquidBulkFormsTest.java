@@ -2,6 +2,8 @@ package com.valravel.cargo;
 
 import static com.valravel.cargo.CargoForms.*;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.widget.ListView;
@@ -15,6 +17,7 @@ import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 /** FLDM 11: JinGangHuoWuSanHua and ChuGangHuoWuSanHua, liquid bulk 0200/0201/0900/1300/1500 with all five pickers. */
 @RunWith(RobolectricTestRunner.class)
@@ -50,6 +53,25 @@ public class LiquidBulkFormsTest {
 		accepted(form);
 		assertEquals(ROWS, sent("11"));
 		assertEquals(ROWS, local("11", 0));
+		assertEquals(stored("11").get("SQDZJ").getAsString(), localKey("11", 0));
+	}
+
+	/** With the server out of reach the form says so and stays, ready to commit again; once it is back, the commit goes through. */
+	@Test
+	public void inPortWithTheServerOutOfReach() {
+		Activity form = fill(true);
+		System.setProperty("visa.service.url", "http://127.0.0.1:1/x");
+		try {
+			ShadowToast.reset();
+			commit(form, App.SBMM);
+			assertEquals("提交失败，请稍后重试", App.toast());
+			assertFalse(form.isFinishing());
+			assertTrue(form.findViewById(R.id.btn_sqd_jg_ok).isClickable());
+		} finally {
+			App.server();
+		}
+		accepted(form);
+		assertEquals(ROWS, sent("11"));
 	}
 
 	@Test

@@ -2,9 +2,11 @@ package com.valravel.cargo;
 
 import static com.valravel.cargo.CargoForms.*;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import android.app.Activity;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.valravel.R;
 import com.valravel.testing.App;
@@ -15,6 +17,7 @@ import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 /** FLDM 09: JinGangHuoWuST and ChuGangHuoWuST, 石油天然气 (0200) and 原油 (0201). */
 @RunWith(RobolectricTestRunner.class)
@@ -62,5 +65,28 @@ public class OilCargoFormsTest {
 		Activity form = fill(true);
 		assertEquals("船舶进港报告申请已发送！", bySms(form).split("\\|")[0]);
 		assertEquals(ROWS, local("09", 0));
+	}
+
+	/** A front draught cleared after the summary was shown is asked for, not filed with its old value. */
+	@Test
+	public void inPortClearedDraughtIsAskedFor() {
+		Activity form = fill(true);
+		App.click(form, R.id.btn_foot_sqd);
+		App.type(form, R.id.edtv_qcs_in, "");
+		App.click(form, R.id.btn_foot_wc);
+		ShadowToast.reset();
+		commit(form, App.SBMM);
+		assertEquals("请输入前吃水深度！", App.toast());
+		assertFalse(form.isFinishing());
+	}
+
+	/** The departure time picked before the organisation and berth stays shown. */
+	@Test
+	public void outPortTimeStaysAfterThePickers() {
+		Activity form = open("09", false);
+		String picked = time(form, false);
+		answer(form, R.id.ibtn_jigou_out, "jigouName", "杨思海事所", "jigouDM", "290301");
+		answer(form, R.id.ibtn_bw_out, "docknam", "杨思1号泊位", "bwcode", "3101011");
+		assertEquals(picked, ((TextView) form.findViewById(R.id.textv_time_out)).getText().toString());
 	}
 }

@@ -307,4 +307,38 @@ public class MpcShipFormsTest {
 		}
 		assertEquals(before, Forms.lastDeclaration("08"));
 	}
+
+	/** With a voyage count given, more passengers off (in) or on (out) than on board is still refused. */
+	@Test
+	public void passengerChecksHoldWithAVoyageCount() {
+		JsonObject before = Forms.lastDeclaration("08");
+		Activity menu = Forms.menu("08");
+		for (int button : new int[] { IN, OUT }) {
+			Activity form = form(menu, button);
+			App.click(form, R.id.rbtn_yes);
+			Forms.type(form, R.id.edt_voyage_time, "2");
+			Forms.page(form, R.id.btn2_mpc0);
+			Forms.type(form, R.id.edt_mpc_lvke_sz, "10");
+			Forms.type(form, R.id.edt_mpc_lvke_xk, "20");
+			Forms.page(form, R.id.btn5_mpc0);
+			Forms.type(form, R.id.edtx_mpc_sbmm, App.SBMM);
+			ShadowToast.reset();
+			App.click(form, R.id.btn_commit_mpc_in);
+			assertEquals(button == IN ? "旅客下客不能大于实载客量" : "旅客上客不能大于实载客量", App.toast());
+		}
+		assertEquals(before, Forms.lastDeclaration("08"));
+	}
+
+	/** A container size with only its empty count filled counts in the summary's TEU. */
+	@Test
+	public void aHalfFilledContainerSizeCountsInTheSummary() {
+		Activity menu = Forms.menu("08");
+		for (int button : new int[] { IN, OUT }) {
+			Activity form = form(menu, button);
+			Forms.page(form, R.id.btn4_mpc0);
+			Forms.type(form, R.id.edt_20_kx, "5");
+			Forms.page(form, R.id.btn5_mpc0);
+			assertEquals("5", ((TextView) form.findViewById(R.id.textv_jzxxzteu_mpcfinish_in)).getText().toString());
+		}
+	}
 }
