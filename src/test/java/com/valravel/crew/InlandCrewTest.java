@@ -183,6 +183,37 @@ public class InlandCrewTest {
 		assertEquals(3, rows(edited).getCount());
 	}
 
+	/** With the server unreachable the list's refreshes end and the province picker says so instead of blocking. */
+	@Test
+	public void refreshAndProvincesEndWhenTheServerCannotBeReached() {
+		Activity menu = App.login("01");
+		App.click(menu, R.id.btnlayout_crews);
+		InlandCrewAty_ list = App.next(menu);
+		ListView lv = list.findViewById(R.id.listview);
+		App.waitUntil(() -> rows(lv).getCount() == 2);
+		App.click(list, R.id.img_edit);
+		CrewSetAty_ set = App.next(list);
+		App.click(set, R.id.llayout_left);
+		CrewAddAty_ add = App.next(set);
+		System.setProperty("visa.service.url", "http://127.0.0.1:1/x");
+		try {
+			App.click(list, R.id.img_refresh);
+			Dialog progress = ShadowDialog.getLatestDialog();
+			App.waitUntil(() -> !progress.isShowing());
+			TextView tips = lv.findViewById(R.id.head_tipsTextView);
+			pull(lv);
+			App.waitUntil(() -> tips.getText().toString().equals(list.getString(R.string.p2refresh_pull_to_refresh)));
+			assertEquals(2, rows(lv).getCount());
+
+			App.click(add, R.id.llayout_port);
+			App.next(add);
+			App.waitUntil(() -> "获取数据失败".equals(ShadowToast.getTextOfLatestToast()));
+			assertFalse(ShadowDialog.getLatestDialog().isShowing());
+		} finally {
+			App.server();
+		}
+	}
+
 	/** The crew rows of a list (without its pull-to-refresh head and its footer). */
 	private static ListAdapter rows(ListView lv) {
 		return ((HeaderViewListAdapter) lv.getAdapter()).getWrappedAdapter();

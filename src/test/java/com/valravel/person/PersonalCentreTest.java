@@ -182,6 +182,31 @@ public class PersonalCentreTest {
 		assertEquals("当前申报密码错误", submit(sbmm, "000000", "123456", "123456"));
 	}
 
+	/** With the server unreachable the refresh, the applicant form and the declaration-password change each say so. */
+	@Test
+	public void profileChangesSayWhenTheServerCannotBeReached() {
+		PersonInfoActivity info = personalCentre("01");
+		System.setProperty("visa.service.url", "http://127.0.0.1:1/x");
+		try {
+			App.click(info, R.id.llayout_refresh_personal_info);
+			assertToast("刷新资料失败");
+
+			App.click(info, R.id.btn_change_info_layout);
+			App.next(info);
+			assertToast("系统繁忙，请稍后再试");
+
+			App.click(info, R.id.llayout_change_sbmm);
+			Activity sbmm = App.next(info);
+			App.type(sbmm, R.id.edt_old_pwd, "000000");
+			App.type(sbmm, R.id.edt_new_pwd, "246810");
+			App.type(sbmm, R.id.edt_new_pwd_confirm, "246810");
+			App.click(sbmm, R.id.change_pwd_commint);
+			assertToast("服务器返回数据异常，请稍后重试");
+		} finally {
+			App.server();
+		}
+	}
+
 	/** Logs in as the ship of that FLDM and opens the personal centre from the menu. */
 	private static PersonInfoActivity personalCentre(String fldm) {
 		Activity menu = App.login(fldm);
@@ -212,6 +237,10 @@ public class PersonalCentreTest {
 
 	private static String text(Activity screen, int id) {
 		return ((TextView) screen.findViewById(id)).getText().toString();
+	}
+
+	private static void assertToast(String text) {
+		App.waitUntil(() -> text.equals(ShadowToast.getTextOfLatestToast()));
 	}
 
 	/** Runs the action and returns the text of the toast it shows. */

@@ -1,6 +1,7 @@
 package com.valravel.start;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -23,11 +24,13 @@ import com.valravel.activity.PositionReportActivity;
 import com.valravel.activity.SelectGNcargo;
 import com.valravel.activity.VisaChangeJZXActivity;
 import com.valravel.activity.VisaMenuActivity;
+import com.valravel.model.XK_QZSQJZX;
 import com.valravel.testing.App;
 import com.valravel.visa.SanHuaHuoWu;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -45,7 +48,15 @@ public class UnstartedScreensTest {
 		App.login("04");
 		Robolectric.buildActivity(ArriveReportActivity.class).setup();
 		Robolectric.buildActivity(SelectGNcargo.class).setup();
-		Robolectric.buildActivity(CarryCargoActivity.class).setup();
+		// Only the 20ft empty count typed on the container page gives a container row with it.
+		CarryCargoActivity carry = Robolectric.buildActivity(CarryCargoActivity.class).setup().get();
+		App.click(carry, R.id.btn3_carryCargo);
+		App.type(carry, R.id.edt_20_kx, "5");
+		App.click(carry, R.id.btn4_carryCargo);
+		List<XK_QZSQJZX> containers = carry.getJZXList();
+		assertEquals(1, containers.size());
+		assertEquals("002", containers.get(0).getJZXZLDM());
+		assertEquals(5.0, containers.get(0).getKXSL(), 0);
 		Robolectric.buildActivity(CarryCargoOutActivity.class).setup();
 
 		assertBackOpensTheMenu(open(PositionReportActivity.class), R.id.position_back);
@@ -65,9 +76,12 @@ public class UnstartedScreensTest {
 		}
 		assertBackOpensTheMenu(change, R.id.back_from_visa_change);
 
-		// Both cargo-kind choosers hand the ticked kinds (codes 1-16) to their GeneralCargo, which shows just those panels.
+		// Both cargo-kind choosers start nothing on OK with nothing ticked, and hand the ticked kinds (codes 1-16)
+		// to their GeneralCargo, which shows just those panels.
 		for (Class<? extends Activity> chooser : Arrays.asList(com.valravel.activity.SelectCargo.class, com.valravel.visa.SelectCargo.class)) {
 			Activity select = open(chooser);
+			App.click(select, R.id.btn_select_cargo_ok);
+			assertNull(chooser.getName(), shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
 			((CheckBox) select.findViewById(R.id.cb_gangtie)).setChecked(true);
 			((CheckBox) select.findViewById(R.id.cb_qita)).setChecked(true);
 			App.click(select, R.id.btn_select_cargo_ok);

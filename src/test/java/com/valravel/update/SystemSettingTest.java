@@ -34,6 +34,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import standin.VisaServer;
 
@@ -133,6 +134,18 @@ public class SystemSettingTest {
 		assertEquals(View.GONE, settings.findViewById(R.id.txt_has_newversion).getVisibility());
 		assertEquals(null, fldm("T13"));
 		assertFalse("only the progress dialog showed, and it is closed", ShadowAlertDialog.getLatestAlertDialog().isShowing());
+	}
+
+	@Test
+	public void anUnreachableUpdateServerSaysTheCheckFailed() {
+		Activity settings = settings();
+		System.setProperty("visa.update.url", "http://127.0.0.1:1/x");
+		try {
+			App.click(settings, R.id.btn_app_update);
+			App.waitUntil(() -> "检查更新失败，请稍后重试！".equals(ShadowToast.getTextOfLatestToast()));
+		} finally {
+			App.server();
+		}
 	}
 
 	@Test
