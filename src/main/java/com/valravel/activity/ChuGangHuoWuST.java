@@ -658,8 +658,8 @@ public class ChuGangHuoWuST extends BaseActivity implements View.OnClickListener
 		Map map = new HashMap();
 		SimpleDateFormat sdf = new SimpleDateFormat("yyyyMMddHHmmssSSS");
 		SimpleDateFormat sdf2 = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-		// Every call draws a new UUID and a new time-based SQDBH, so the submit thread, the local
-		// save in handler and the SMS path each get keys that differ from one another.
+		// Every call draws a new UUID and a new time-based SQDBH, so a map that is sent and the
+		// map saved for it must come from one call.
 		sqdzj = UUID.randomUUID().toString();// 申请单主键
 		// SQDBH is "DZQZ" followed by the 17 digits of the pattern.
 		String uuid = "DZQZ" + sdf.format(new Date());
@@ -1001,7 +1001,8 @@ public class ChuGangHuoWuST extends BaseActivity implements View.OnClickListener
 				SmsManager smsManager = SmsManager.getDefault();
 				ConvertToJson ctj = new ConvertToJson();
 				try {
-					String str = ctj.convert(getBean(), false, sbmm);
+					Map bean = getBean();
+					String str = ctj.convert(bean, false, sbmm);
 					SMSPackage smsPackage = new SMSPackage();
 					String mesg = smsPackage.packageDatagram(
 							sp.getString("FLDM", ""),
@@ -1017,12 +1018,12 @@ public class ChuGangHuoWuST extends BaseActivity implements View.OnClickListener
 								null);
 						if (bgyy == null) {
 							InPortVisaApply visaApply = new InPortVisaApply();
-							visaApply.saveApplayForm(getBean(),
+							visaApply.saveApplayForm(bean,
 									new MyDBHelper(ChuGangHuoWuST.this)
 											.getMDb());
 						} else {
 							ChangeVisaApply change = new ChangeVisaApply();
-							change.saveApplayForm(getBean(),
+							change.saveApplayForm(bean,
 									new MyDBHelper(ChuGangHuoWuST.this)
 											.getMDb());
 						}

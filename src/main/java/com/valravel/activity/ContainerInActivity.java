@@ -459,13 +459,16 @@ public class ContainerInActivity extends BaseActivity implements View.OnClickLis
 			// a submit. Edits made on earlier pages after the snapshot are picked up only if page
 			// 3 is selected again.
 			yudiTime = putintime.getText().toString();
-			// A blank draught field keeps the earlier value: null for a new form, or the stored
-			// value in change mode.
+			// A blank draught field sets the draught back to null, so the commit asks for it.
 			if(!"".equals(edtqcs.getText().toString().trim())){
 				qianCS = Double.parseDouble(edtqcs.getText().toString());
+			}else{
+				qianCS = null;
 			}
 			if(!"".equals(edthcs.getText().toString().trim())){
 				houCS = Double.parseDouble(edthcs.getText().toString());
+			}else{
+				houCS = null;
 			}
 			szhuo = edtszh.getText().toString();
 			xzhuo = edtxzh.getText().toString();

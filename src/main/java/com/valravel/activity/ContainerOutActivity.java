@@ -587,9 +587,13 @@ public class ContainerOutActivity extends BaseActivity implements View.OnClickLi
 			// Blank draft fields leave the previous value in place. They do not reset it to null.
 			if(!"".equals(edtQianCS.getText().toString().trim())){
 				qianCS = Double.parseDouble(edtQianCS.getText().toString());
+			}else{
+				qianCS = null;
 			}
 			if(!"".equals(edtHouCS.getText().toString().trim())){
 				houCS = Double.parseDouble(edtHouCS.getText().toString());
+			}else{
+				houCS = null;
 			}
 			szhuo = szh.getText().toString(); //实载货
 			xzhuo = xzh.getText().toString();//卸载货

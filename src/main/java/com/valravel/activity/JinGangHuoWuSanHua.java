@@ -701,8 +701,8 @@ public class JinGangHuoWuSanHua extends BaseActivity implements View.OnClickList
 		Map map = new HashMap();
 		SimpleDateFormat sdf2 = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
 		// Every call draws a fresh UUID and stores it in sqdzj before getFormData runs, so the
-		// cargo rows built below carry this same key. Calling getBean twice, as the submit and
-		// save paths do, yields two different keys.
+		// cargo rows built below carry this same key. Two calls yield two different keys, so the
+		// submit and save paths keep the map of one call.
 		sqdzj = UUID.randomUUID().toString();
 		if (bgyy != null) {
 			// A change request records the earlier application's key in YSQDZJ and takes its
