@@ -2439,9 +2439,9 @@ public class CarryCargoOutActivity extends BaseActivity implements View.OnClickL
 				// reply fields.
 				if (i == 1) {
 					progressDialog.dismiss();
-					JSONObject table = js.getJSONObject("datas");
-					JSONObject datas = table.getJSONObject("table");
-					JSONObject row = datas.getJSONObject("row");
+					JSONObject datas = js.getJSONObject("datas");
+					JSONObject table = datas.getJSONObject("table");
+					JSONObject row = table.getJSONObject("row");
 					String sqdbh = row.getString("SQDBH");
 					sljg = row.getString("SLJG");
 					lxdh = row.getString("LXDH");

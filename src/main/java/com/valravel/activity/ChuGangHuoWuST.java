@@ -771,8 +771,8 @@ public class ChuGangHuoWuST extends BaseActivity implements View.OnClickListener
 			boolean hg_wxp = false;
 			String jtpmdm = null;
 			double hg_sz = -11231127, hg_xz = -11231127;
-			int drid = rg_hg2_st_wxp.getCheckedRadioButtonId();
-			if (drid == R.id.rb_hg2_st_wxp_y) {
+			int checkedId = rg_hg2_st_wxp.getCheckedRadioButtonId();
+			if (checkedId == R.id.rb_hg2_st_wxp_y) {
 				hg_wxp = true;
 			}
 			if (!"".equals(et_sh2_st_sz.getText().toString()))
@@ -805,8 +805,8 @@ public class ChuGangHuoWuST extends BaseActivity implements View.OnClickListener
 			boolean ry_wxp = false;
 			double ry_sz = -11231127, ry_xz = -11231127;
 			String jtpmdm = null;
-			int drid = rg_hg2_ry_wxp.getCheckedRadioButtonId();
-			if (drid == R.id.rb_hg2_ry_wxp_y) {
+			int checkedId = rg_hg2_ry_wxp.getCheckedRadioButtonId();
+			if (checkedId == R.id.rb_hg2_ry_wxp_y) {
 				ry_wxp = true;
 			}
 			if (!"".equals(et_sh2_ry_sz.getText().toString()))

@@ -1356,8 +1356,8 @@ public class JinGangHuoWu extends BaseActivity implements View.OnClickListener,
 			boolean mt_wxp;
 			// SFWXP becomes 1 only when the "_y" button is checked; with no button checked it
 			// counts as 0.
-			int laufen = rg_sh_mt_wxp.getCheckedRadioButtonId();
-			if (laufen == R.id.rb_sh_mt_wxp_y) {
+			int checkedId = rg_sh_mt_wxp.getCheckedRadioButtonId();
+			if (checkedId == R.id.rb_sh_mt_wxp_y) {
 				mt_wxp = true;
 			} else {
 				mt_wxp = false;
@@ -1394,8 +1394,8 @@ public class JinGangHuoWu extends BaseActivity implements View.OnClickListener,
 				|| !"".equals(et_sh_jsks_xz.getText().toString())) {
 			double jsks_sz = -1.1231127E07, jsks_xz = -1.1231127E07;
 			boolean jsks_wxp;
-			int laufen = rg_sh_jsks_wxp.getCheckedRadioButtonId();
-			if (laufen == R.id.rb_sh_jsks_wxp_y) {
+			int checkedId = rg_sh_jsks_wxp.getCheckedRadioButtonId();
+			if (checkedId == R.id.rb_sh_jsks_wxp_y) {
 				jsks_wxp = true;
 			} else {
 				jsks_wxp = false;
@@ -1434,8 +1434,8 @@ public class JinGangHuoWu extends BaseActivity implements View.OnClickListener,
 				gt_xz = Double.parseDouble(et_sh_gt_xz.getText().toString());
 			}
 			boolean gt_wxp;
-			int laufen = rg_sh_gt_wxp.getCheckedRadioButtonId();
-			if (laufen == R.id.rb_sh_gt_wxp_y) {
+			int checkedId = rg_sh_gt_wxp.getCheckedRadioButtonId();
+			if (checkedId == R.id.rb_sh_gt_wxp_y) {
 				gt_wxp = true;
 			} else {
 				gt_wxp = false;
@@ -1463,8 +1463,8 @@ public class JinGangHuoWu extends BaseActivity implements View.OnClickListener,
 				|| !"".equals(et_sh_kwcl_xz.getText().toString())) {
 			double kwcl_sz = -1.1231127E07, kwcl_xz = -1.1231127E07;
 			boolean kwcl_wxp;
-			int laufen = rg_sh_kwcl_wxp.getCheckedRadioButtonId();
-			if (laufen == R.id.rb_sh_kwcl_wxp_y) {
+			int checkedId = rg_sh_kwcl_wxp.getCheckedRadioButtonId();
+			if (checkedId == R.id.rb_sh_kwcl_wxp_y) {
 				kwcl_wxp = true;
 			} else {
 				kwcl_wxp = false;
@@ -1497,8 +1497,8 @@ public class JinGangHuoWu extends BaseActivity implements View.OnClickListener,
 				|| !"".equals(et_sh_sn_xz.getText().toString())) {
 			double sn_sz = -1.1231127E07, sn_xz = -1.1231127E07;
 			boolean sn_wxp;
-			int laufen = rg_sh_sn_wxp.getCheckedRadioButtonId();
-			if (laufen == R.id.rb_sh_sn_wxp_y) {
+			int checkedId = rg_sh_sn_wxp.getCheckedRadioButtonId();
+			if (checkedId == R.id.rb_sh_sn_wxp_y) {
 				sn_wxp = true;
 			} else {
 				sn_wxp = false;
@@ -1531,8 +1531,8 @@ public class JinGangHuoWu extends BaseActivity implements View.OnClickListener,
 				|| !"".equals(et_sh_mc_xz.getText().toString())) {
 			double mc_sz = -1.1231127E07, mc_xz = -1.1231127E07;
 			boolean mc_wxp;
-			int laufen = rg_sh_mc_wxp.getCheckedRadioButtonId();
-			if (laufen == R.id.rb_sh_mc_wxp_y) {
+			int checkedId = rg_sh_mc_wxp.getCheckedRadioButtonId();
+			if (checkedId == R.id.rb_sh_mc_wxp_y) {
 				mc_wxp = true;
 			} else {
 				mc_wxp = false;
@@ -1565,8 +1565,8 @@ public class JinGangHuoWu extends BaseActivity implements View.OnClickListener,
 				|| !"".equals(et_sh_fjs_xz.getText().toString())) {
 			double fjs_sz = -1.1231127E07, fjs_xz = -1.1231127E07;
 			boolean fjs_wxp;
-			int laufen = rg_sh_fjs_wxp.getCheckedRadioButtonId();
-			if (laufen == R.id.rb_sh_fjs_wxp_y) {
+			int checkedId = rg_sh_fjs_wxp.getCheckedRadioButtonId();
+			if (checkedId == R.id.rb_sh_fjs_wxp_y) {
 				fjs_wxp = true;
 			} else {
 				fjs_wxp = false;
@@ -1599,8 +1599,8 @@ public class JinGangHuoWu extends BaseActivity implements View.OnClickListener,
 				|| !"".equals(et_sh_lk_xz.getText().toString())) {
 			double lk_sz = -1.1231127E07, lk_xz = -1.1231127E07;
 			boolean lk_wxp;
-			int laufen = rg_sh_lk_wxp.getCheckedRadioButtonId();
-			if (laufen == R.id.rb_sh_lk_wxp_y) {
+			int checkedId = rg_sh_lk_wxp.getCheckedRadioButtonId();
+			if (checkedId == R.id.rb_sh_lk_wxp_y) {
 				lk_wxp = true;
 			} else {
 				lk_wxp = false;
@@ -1633,8 +1633,8 @@ public class JinGangHuoWu extends BaseActivity implements View.OnClickListener,
 				|| !"".equals(et_sh_yan_xz.getText().toString())) {
 			double yan_sz = -1.1231127E07, yan_xz = -1.1231127E07;
 			boolean yan_wxp;
-			int laufen = rg_sh_yan_wxp.getCheckedRadioButtonId();
-			if (laufen == R.id.rb_sh_yan_wxp_y) {
+			int checkedId = rg_sh_yan_wxp.getCheckedRadioButtonId();
+			if (checkedId == R.id.rb_sh_yan_wxp_y) {
 				yan_wxp = true;
 			} else {
 				yan_wxp = false;
@@ -1667,8 +1667,8 @@ public class JinGangHuoWu extends BaseActivity implements View.OnClickListener,
 				|| !"".equals(et_sh_ls_xz.getText().toString())) {
 			double ls_sz = -1.1231127E07, ls_xz = -1.1231127E07;
 			boolean ls_wxp;
-			int laufen = rg_sh_ls_wxp.getCheckedRadioButtonId();
-			if (laufen == R.id.rb_sh_ls_wxp_y) {
+			int checkedId = rg_sh_ls_wxp.getCheckedRadioButtonId();
+			if (checkedId == R.id.rb_sh_ls_wxp_y) {
 				ls_wxp = true;
 			} else {
 				ls_wxp = false;
@@ -1701,8 +1701,8 @@ public class JinGangHuoWu extends BaseActivity implements View.OnClickListener,
 				|| !"".equals(et_sh_jxsb_xz.getText().toString())) {
 			double jxsb_sz = -1.1231127E07, jxsb_xz = -1.1231127E07;
 			boolean jxsb_wxp;
-			int laufen = rg_sh_jxsb_wxp.getCheckedRadioButtonId();
-			if (laufen == R.id.rb_sh_jxsb_wxp_y) {
+			int checkedId = rg_sh_jxsb_wxp.getCheckedRadioButtonId();
+			if (checkedId == R.id.rb_sh_jxsb_wxp_y) {
 				jxsb_wxp = true;
 			} else {
 				jxsb_wxp = false;
@@ -1735,8 +1735,8 @@ public class JinGangHuoWu extends BaseActivity implements View.OnClickListener,
 				|| !"".equals(et_sh_ysjs_xz.getText().toString())) {
 			double ysjs_sz = -1.1231127E07, ysjs_xz = -1.1231127E07;
 			boolean ysjs_wxp;
-			int laufen = rg_sh_ysjs_wxp.getCheckedRadioButtonId();
-			if (laufen == R.id.rb_sh_ysjs_wxp_y) {
+			int checkedId = rg_sh_ysjs_wxp.getCheckedRadioButtonId();
+			if (checkedId == R.id.rb_sh_ysjs_wxp_y) {
 				ysjs_wxp = true;
 			} else {
 				ysjs_wxp = false;
@@ -1771,8 +1771,8 @@ public class JinGangHuoWu extends BaseActivity implements View.OnClickListener,
 				|| !"".equals(et_sh_rygyp_xz.getText().toString())) {
 			double rygyp_sz = -1.1231127E07, rygyp_xz = -1.1231127E07;
 			boolean rygyp_wxp;
-			int laufen = rg_sh_rygyp_wxp.getCheckedRadioButtonId();
-			if (laufen == R.id.rb_sh_rygyp_wxp_y) {
+			int checkedId = rg_sh_rygyp_wxp.getCheckedRadioButtonId();
+			if (checkedId == R.id.rb_sh_rygyp_wxp_y) {
 				rygyp_wxp = true;
 			} else {
 				rygyp_wxp = false;
@@ -1807,8 +1807,8 @@ public class JinGangHuoWu extends BaseActivity implements View.OnClickListener,
 				|| !"".equals(et_sh_nlym_xz.getText().toString())) {
 			double nlym_sz = -1.1231127E07, nlym_xz = -1.1231127E07;
 			boolean nlym_wxp;
-			int laufen = rg_sh_nlym_wxp.getCheckedRadioButtonId();
-			if (laufen == R.id.rb_sh_nlym_wxp_y) {
+			int checkedId = rg_sh_nlym_wxp.getCheckedRadioButtonId();
+			if (checkedId == R.id.rb_sh_nlym_wxp_y) {
 				nlym_wxp = true;
 			} else {
 				nlym_wxp = false;
@@ -1841,8 +1841,8 @@ public class JinGangHuoWu extends BaseActivity implements View.OnClickListener,
 				|| !"".equals(et_sh_mh_xz.getText().toString())) {
 			double mh_sz = -1.1231127E07, mh_xz = -1.1231127E07;
 			boolean mh_wxp;
-			int laufen = rg_sh_mh_wxp.getCheckedRadioButtonId();
-			if (laufen == R.id.rb_sh_mh_wxp_y) {
+			int checkedId = rg_sh_mh_wxp.getCheckedRadioButtonId();
+			if (checkedId == R.id.rb_sh_mh_wxp_y) {
 				mh_wxp = true;
 			} else {
 				mh_wxp = false;
@@ -1875,8 +1875,8 @@ public class JinGangHuoWu extends BaseActivity implements View.OnClickListener,
 				|| !"".equals(et_sh_qt_xz.getText().toString())) {
 			double qt_sz = -1.1231127E07, qt_xz = -1.1231127E07;
 			boolean qt_wxp;
-			int laufen = rg_sh_qt_wxp.getCheckedRadioButtonId();
-			if (laufen == R.id.rb_sh_qt_wxp_y) {
+			int checkedId = rg_sh_qt_wxp.getCheckedRadioButtonId();
+			if (checkedId == R.id.rb_sh_qt_wxp_y) {
 				qt_wxp = true;
 			} else {
 				qt_wxp = false;

@@ -170,7 +170,7 @@ public class JinGangHuoWuSanHua extends BaseActivity implements View.OnClickList
 		
 	}
 	
-	Runnable VisaThread1 = new Runnable() {
+	Runnable VisaThread = new Runnable() {
 
 		@Override
 		public void run() {
@@ -561,7 +561,7 @@ public class JinGangHuoWuSanHua extends BaseActivity implements View.OnClickList
 				progressDialog.setCanceledOnTouchOutside(false);
 				progressDialog.setMessage("正在提交数据，请稍等...");
 				progressDialog.show();
-				new Thread(VisaThread1).start();
+				new Thread(VisaThread).start();
 			} else {
 				PostFormBySMS postForm = new PostFormBySMS();
 				postForm.postForm(this, getBean(), sbmm, bgyy, true);

@@ -256,23 +256,23 @@ public class LeaveBasic0206Activity extends BaseActivity implements View.OnClick
 															// and is reported as empty.
 															if (rbtn_yes.isChecked() == true && !(StringUtils.isEmpty(voyage_time))) {
 																// 航次数量
-																int algaeNumber = Integer.parseInt(voyage_time);
-																if (algaeNumber == 0) {
+																int voyagetime = Integer.parseInt(voyage_time);
+																if (voyagetime == 0) {
 																	Toast.makeText(LeaveBasic0206Activity.this, "航次数量不能为零",
 																			Toast.LENGTH_SHORT).show();
 																	break;
 																}
-																sqd.setHCSL(algaeNumber);
+																sqd.setHCSL(voyagetime);
 																sqd.setSFDQQZ(ifvoyage);
-																bgsqd.setHCSL(algaeNumber);
+																bgsqd.setHCSL(voyagetime);
 																bgsqd.setSFDQQZ(ifvoyage);
 															} else {
 																if (rbtn_no.isChecked() == true) {
 																	// 航次数量
-																	int algaeNumber = 1;
-																	sqd.setHCSL(algaeNumber);
+																	int voyagetime = 1;
+																	sqd.setHCSL(voyagetime);
 																	sqd.setSFDQQZ(ifvoyage);
-																	bgsqd.setHCSL(algaeNumber);
+																	bgsqd.setHCSL(voyagetime);
 																	bgsqd.setSFDQQZ(ifvoyage);
 																} else {
 																	Toast.makeText(LeaveBasic0206Activity.this, "航次数量不能为空，请返回输入",
@@ -882,11 +882,11 @@ public class LeaveBasic0206Activity extends BaseActivity implements View.OnClick
 
 		}
 
-		View sciencePage = inflater.inflate(R.layout.leave_traveller, null);
+		View twoPage = inflater.inflate(R.layout.leave_traveller, null);
 		View threePage = inflater.inflate(R.layout.leave_car, null);
 
-		editskl = (EditText) sciencePage.findViewById(R.id.edit_leave_skl);
-		editzkl = (EditText) sciencePage.findViewById(R.id.edit_leave_zkl);
+		editskl = (EditText) twoPage.findViewById(R.id.edit_leave_skl);
+		editzkl = (EditText) twoPage.findViewById(R.id.edit_leave_zkl);
 
 		editszc = (EditText) threePage.findViewById(R.id.edit_leavecar_szc);
 		editszh = (EditText) threePage.findViewById(R.id.edit_leavecar_szh);
@@ -916,7 +916,7 @@ public class LeaveBasic0206Activity extends BaseActivity implements View.OnClick
 		commint.setOnTouchListener(imagesel);
 
 		pageList.add(headPage);
-		pageList.add(sciencePage);
+		pageList.add(twoPage);
 		pageList.add(threePage);
 		pageList.add(fourPage);
 

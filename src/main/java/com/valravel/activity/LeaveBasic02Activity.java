@@ -902,9 +902,9 @@ public class LeaveBasic02Activity extends BaseActivity implements
 
 		// The passenger fields exist only after this inflate. That is why, in change mode,
 		// onPageSelected(1) fills them rather than the block above.
-		View sciencePage = inflater.inflate(R.layout.leave_traveller, null);
-		editskl = (EditText) sciencePage.findViewById(R.id.edit_leave_skl);
-		editzkl = (EditText) sciencePage.findViewById(R.id.edit_leave_zkl);
+		View twoPage = inflater.inflate(R.layout.leave_traveller, null);
+		editskl = (EditText) twoPage.findViewById(R.id.edit_leave_skl);
+		editzkl = (EditText) twoPage.findViewById(R.id.edit_leave_zkl);
 
 		finishjg = (TextView) threePage.findViewById(R.id.tevt_leave_finish02_jg);
 		finishnextjg = (TextView) threePage
@@ -937,7 +937,7 @@ public class LeaveBasic02Activity extends BaseActivity implements
 		commint.setOnTouchListener(imagesel);
 
 		pageList.add(headPage);
-		pageList.add(sciencePage);
+		pageList.add(twoPage);
 		pageList.add(threePage);
 
 		vPager_News.setAdapter(new MyPageAdapter(pageList));

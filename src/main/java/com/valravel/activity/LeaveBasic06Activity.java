@@ -1026,11 +1026,11 @@ public class LeaveBasic06Activity extends BaseActivity implements
 			edt_voyage_time.setText(voyage_time);
 		}
 
-		View sciencePage = inflater.inflate(R.layout.leave_car, null);
-		editszc = (EditText) sciencePage.findViewById(R.id.edit_leavecar_szc);
-		editszh = (EditText) sciencePage.findViewById(R.id.edit_leavecar_szh);
-		editzzc = (EditText) sciencePage.findViewById(R.id.edit_leavecar_zzc);
-		editzzh = (EditText) sciencePage.findViewById(R.id.edit_leavecar_zzh);
+		View twoPage = inflater.inflate(R.layout.leave_car, null);
+		editszc = (EditText) twoPage.findViewById(R.id.edit_leavecar_szc);
+		editszh = (EditText) twoPage.findViewById(R.id.edit_leavecar_szh);
+		editzzc = (EditText) twoPage.findViewById(R.id.edit_leavecar_zzc);
+		editzzh = (EditText) twoPage.findViewById(R.id.edit_leavecar_zzh);
 
 		// 完成页
 		finishjg = (TextView) threePage.findViewById(R.id.tevt_leave_finish06_jg);
@@ -1062,7 +1062,7 @@ public class LeaveBasic06Activity extends BaseActivity implements
 		commint.setOnTouchListener(imagesel);
 
 		pageList.add(headPage);
-		pageList.add(sciencePage);
+		pageList.add(twoPage);
 		pageList.add(threePage);
 		vPager_News.setAdapter(new MyPageAdapter(pageList));
 	}

@@ -398,9 +398,9 @@ public class LeaveBasic08Activity extends BaseActivity implements View.OnClickLi
             ifvoyage = storedVoyage;
             edt_voyage_time.setText(voyage_time);
         }
-        View sciencePage = inflater.inflate(R.layout.leave_tugbpat, null);// 驳船页
-        editbq = (EditText) sciencePage.findViewById(R.id.edit_leavetug_bq);
-        editjzbq = (EditText) sciencePage.findViewById(R.id.edit_leavetug_jzbq);
+        View twoPage = inflater.inflate(R.layout.leave_tugbpat, null);// 驳船页
+        editbq = (EditText) twoPage.findViewById(R.id.edit_leavetug_bq);
+        editjzbq = (EditText) twoPage.findViewById(R.id.edit_leavetug_jzbq);
 
         finishjg = (TextView) threePage.findViewById(R.id.tevt_leave_finish08_jg);
         finishnextjg = (TextView) threePage.findViewById(R.id.tevt_leave_finish08_nextjg);
@@ -423,7 +423,7 @@ public class LeaveBasic08Activity extends BaseActivity implements View.OnClickLi
         // This order defines the page indices used by onPageSelected, onPageScrollStateChanged and
         // the three navigation buttons.
         pageList.add(headPage);// 申请页
-        pageList.add(sciencePage);// 驳船页
+        pageList.add(twoPage);// 驳船页
         pageList.add(threePage);// 申报密码页
 
         vPager_News.setAdapter(new MyPageAdapter(pageList));

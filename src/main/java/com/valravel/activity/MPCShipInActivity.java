@@ -3586,11 +3586,11 @@ public class MPCShipInActivity extends BaseActivity implements
         MyDBHelper myDbHelper = new MyDBHelper(this);
         // quotes are doubled so the key cannot break out of the SQL literal
         String sqdzj = old_sqdzj == null ? null : old_sqdzj.replace("'", "''");
-        String ColumnName = "XK_QZSQ";
+        String tableName = "XK_QZSQ";
         // The escaped key is placed directly inside the quoted literal. A null key turns into the
         // text null, so the condition matches only a row whose key is that text.
         String condtion = " WHERE SQDZJ='" + sqdzj + "'";
-        Cursor cursor = myDbHelper.queryRecordByCondtion(ColumnName, condtion);
+        Cursor cursor = myDbHelper.queryRecordByCondtion(tableName, condtion);
         // If no header row exists, the header views and the stored codes are left unchanged. The
         // cargo and container tables are still queried with the same key.
         if (cursor.getCount() > 0) {
@@ -3632,10 +3632,10 @@ public class MPCShipInActivity extends BaseActivity implements
         }
 
         cursor.close();
-        ColumnName = "XK_QZSQHW";
+        tableName = "XK_QZSQHW";
         // The same escaped key selects every cargo row of the request.
         condtion = "where SQDZJ = '" + sqdzj + "'";
-        cursor = myDbHelper.getAllRecords(ColumnName, condtion);
+        cursor = myDbHelper.getAllRecords(tableName, condtion);
         if (cursor.getCount() > 0) {
             // Every cargo row is visited, and its KHZLDM selects at most one branch. A null code
             // or a code not listed here matches no equals call and is skipped.
@@ -3859,13 +3859,13 @@ public class MPCShipInActivity extends BaseActivity implements
         cursor.close();
 
             //10尺集装箱
-            ColumnName = "XK_QZSQJZX";
+            tableName = "XK_QZSQJZX";
             // The container counts are read whether or not the cargo query returned any rows.
             // The comments give the mapping: JZXZLDM 001 to 005
             // stand for 10, 20, 35, 40 and 45 foot boxes.
             condtion = " WHERE SQDZJ='" + sqdzj
                     + "' AND JZXZLDM='001'";
-            cursor = myDbHelper.queryRecordByCondtion(ColumnName, condtion);
+            cursor = myDbHelper.queryRecordByCondtion(tableName, condtion);
             // Only the first matching row is used. If no row matches, the empty and full counts
             // for this size keep whatever they held before.
             if (cursor.getCount() > 0) {
@@ -3878,7 +3878,7 @@ public class MPCShipInActivity extends BaseActivity implements
             }
             cursor.close();
             //20尺集装箱
-            cursor = myDbHelper.queryRecordByCondtion(ColumnName, " WHERE SQDZJ='" + sqdzj + "' AND JZXZLDM='002'");
+            cursor = myDbHelper.queryRecordByCondtion(tableName, " WHERE SQDZJ='" + sqdzj + "' AND JZXZLDM='002'");
             if (cursor.getCount() > 0) {
                 cursor.moveToFirst();
                 edtkx20.setText(cursor.getString(cursor
@@ -3888,7 +3888,7 @@ public class MPCShipInActivity extends BaseActivity implements
             }
             cursor.close();
             //35尺集装箱
-            cursor = myDbHelper.queryRecordByCondtion(ColumnName, " WHERE SQDZJ='" + sqdzj + "' AND JZXZLDM='003'");
+            cursor = myDbHelper.queryRecordByCondtion(tableName, " WHERE SQDZJ='" + sqdzj + "' AND JZXZLDM='003'");
             if (cursor.getCount() > 0) {
                 cursor.moveToFirst();
                 edtkx35.setText(cursor.getString(cursor
@@ -3898,7 +3898,7 @@ public class MPCShipInActivity extends BaseActivity implements
             }
             cursor.close();
             //40尺集装箱
-            cursor = myDbHelper.queryRecordByCondtion(ColumnName, " WHERE SQDZJ='" + sqdzj + "' AND JZXZLDM='004'");
+            cursor = myDbHelper.queryRecordByCondtion(tableName, " WHERE SQDZJ='" + sqdzj + "' AND JZXZLDM='004'");
             if (cursor.getCount() > 0) {
                 cursor.moveToFirst();
                 edtkx40.setText(cursor.getString(cursor
@@ -3908,7 +3908,7 @@ public class MPCShipInActivity extends BaseActivity implements
             }
             cursor.close();
             //45尺集装箱
-            cursor = myDbHelper.queryRecordByCondtion(ColumnName, " WHERE SQDZJ='" + sqdzj + "' AND JZXZLDM='005'");
+            cursor = myDbHelper.queryRecordByCondtion(tableName, " WHERE SQDZJ='" + sqdzj + "' AND JZXZLDM='005'");
             if (cursor.getCount() > 0) {
                 cursor.moveToFirst();
                 edtkx45.setText(cursor.getString(cursor

@@ -291,10 +291,10 @@ public class PutinBasic0206Activity extends BaseActivity implements
 			ifvoyage=storedVoyage;
 			edt_voyage_time.setText(voyage_time);
 		}
-		View sciencePage = inflater.inflate(R.layout.putin_traveller, null);
+		View twoPage = inflater.inflate(R.layout.putin_traveller, null);
 		View threePage = inflater.inflate(R.layout.putin_car, null);
-		editzkl=(EditText) sciencePage.findViewById(R.id.edit_traveller_zkl);
-		editxkl=(EditText) sciencePage.findViewById(R.id.edit_traveller_xkl);
+		editzkl=(EditText) twoPage.findViewById(R.id.edit_traveller_zkl);
+		editxkl=(EditText) twoPage.findViewById(R.id.edit_traveller_xkl);
 		editszc=(EditText) threePage.findViewById(R.id.edit_car_szc);
 		editszh=(EditText) threePage.findViewById(R.id.edit_car_szh);
 		editxzc=(EditText) threePage.findViewById(R.id.edit_car_xzc);
@@ -322,7 +322,7 @@ public class PutinBasic0206Activity extends BaseActivity implements
 		// onPageScrollStateChanged and the tab buttons rely on. The last page is the summary with
 		// the submit button.
 		pageList.add(headPage);
-		pageList.add(sciencePage);
+		pageList.add(twoPage);
 		pageList.add(threePage);
 		pageList.add(fourPage);
 		vPager_News.setAdapter(new MyPageAdapter(pageList));

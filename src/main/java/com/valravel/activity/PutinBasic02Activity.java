@@ -583,7 +583,7 @@ public class PutinBasic02Activity extends BaseActivity implements View.OnClickLi
 	private void initContentView() {
 		LayoutInflater inflater = LayoutInflater.from(this);
 		View headPage = inflater.inflate(R.layout.puint_basic_form, null);
-        View sciencePage = inflater.inflate(R.layout.putin_traveller, null);
+        View twoPage = inflater.inflate(R.layout.putin_traveller, null);
 		View threePage = inflater.inflate(R.layout.putin_finish02taveller, null);
 
         // initvoyage must run before the bgyy block below, which dereferences rbtn_yes, rbtn_no,
@@ -671,8 +671,8 @@ public class PutinBasic02Activity extends BaseActivity implements View.OnClickLi
         }
 
 
-		editzkl = (EditText) sciencePage.findViewById(R.id.edit_traveller_zkl);
-		editxkl = (EditText) sciencePage
+		editzkl = (EditText) twoPage.findViewById(R.id.edit_traveller_zkl);
+		editxkl = (EditText) twoPage
 				.findViewById(R.id.edit_traveller_xkl);
 
 		finishjg = (TextView) threePage.findViewById(R.id.tevt_finish02_hsj);
@@ -691,7 +691,7 @@ public class PutinBasic02Activity extends BaseActivity implements View.OnClickLi
 		commint.setOnTouchListener(imagesel);
 
 		pageList.add(headPage);
-		pageList.add(sciencePage);
+		pageList.add(twoPage);
 		pageList.add(threePage);
 
 		vPager_News.setAdapter(new MyPageAdapter(pageList));

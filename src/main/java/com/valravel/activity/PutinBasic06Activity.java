@@ -364,11 +364,11 @@ public class PutinBasic06Activity extends BaseActivity implements View.OnClickLi
 			edt_voyage_time.setText(voyage_time);		
 		}
 		// 车辆数量
-		View sciencePage = inflater.inflate(R.layout.putin_car, null);
-		editszc = (EditText) sciencePage.findViewById(R.id.edit_car_szc);
-		editszh = (EditText) sciencePage.findViewById(R.id.edit_car_szh);
-		editxzc = (EditText) sciencePage.findViewById(R.id.edit_car_xzc);
-		editxzh = (EditText) sciencePage.findViewById(R.id.edit_car_xzh);
+		View twoPage = inflater.inflate(R.layout.putin_car, null);
+		editszc = (EditText) twoPage.findViewById(R.id.edit_car_szc);
+		editszh = (EditText) twoPage.findViewById(R.id.edit_car_szh);
+		editxzc = (EditText) twoPage.findViewById(R.id.edit_car_xzc);
+		editxzh = (EditText) twoPage.findViewById(R.id.edit_car_xzh);
 		
 		// 完成
 		finishjg= (TextView) threePage.findViewById(R.id.tevt_finish06_jg);
@@ -392,7 +392,7 @@ public class PutinBasic06Activity extends BaseActivity implements View.OnClickLi
 		commint.setOnTouchListener(imagesel);
 		// 将构建的View对象放入到List中
 		pageList.add(headPage);
-		pageList.add(sciencePage);
+		pageList.add(twoPage);
 		pageList.add(threePage);
 
 		vPager_News.setAdapter(new MyPageAdapter(pageList));

@@ -779,11 +779,11 @@ public class PutinBasic08Activity extends BaseActivity implements
 					if(i == 1){
 						progressDialog.dismiss();
 						JSONObject json = null;
-						JSONObject jjj = null;
+						JSONObject table = null;
 						json = js.getJSONObject("datas");
-						jjj = json.getJSONObject("table");
+						table = json.getJSONObject("table");
 
-						JSONObject row = jjj.getJSONObject("row");
+						JSONObject row = table.getJSONObject("row");
 
 						String sqdbh= row.getString("SQDBH");
 						sljg= row.getString("SLJG");

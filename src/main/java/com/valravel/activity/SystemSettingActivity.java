@@ -64,7 +64,7 @@ public class SystemSettingActivity extends BaseActivity implements
 	private int fileSize; // 文件大小
 	private String saveFilepath;
 
-	private static final int READ_CONTACTS_PERMISSIONS_REQUEST = 1;
+	private static final int CALL_PHONE_PERMISSION_REQUEST = 1;
 
 	private Handler handler = new Handler() {
 
@@ -493,7 +493,7 @@ public class SystemSettingActivity extends BaseActivity implements
 		super.onRequestPermissionsResult(requestCode, permissions, grantResults);
 		final String phone = txt_phone_hot.getText().toString().trim();
 		switch (requestCode) {
-		case READ_CONTACTS_PERMISSIONS_REQUEST:
+		case CALL_PHONE_PERMISSION_REQUEST:
 			// 权限被用户同意则拨号，否则向用户展示该权限作用
 			if (grantResults.length > 0
 					&& permissions[0].equals(Manifest.permission.CALL_PHONE)
@@ -515,7 +515,7 @@ public class SystemSettingActivity extends BaseActivity implements
 			@SuppressLint("NewApi")
 			@Override
 			public void onClick(DialogInterface dialog, int which) {
-				SystemSettingActivity.this.requestPermissions(new String[]{Manifest.permission.CALL_PHONE}, READ_CONTACTS_PERMISSIONS_REQUEST);
+				SystemSettingActivity.this.requestPermissions(new String[]{Manifest.permission.CALL_PHONE}, CALL_PHONE_PERMISSION_REQUEST);
 				dialog.dismiss();
 			}
 

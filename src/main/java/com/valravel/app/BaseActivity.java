@@ -424,8 +424,8 @@ public class BaseActivity extends FragmentActivity {
         // request is pending. The answer arrives in onRequestPermissionsResult with code 101, and
         // the caller must try again then.
         if (Build.VERSION.SDK_INT >= 23) {
-            int checkCallPhonePermission = checkSelfPermission(Manifest.permission.ACCESS_FINE_LOCATION);
-            if (checkCallPhonePermission != PackageManager.PERMISSION_GRANTED) {
+            int checkLocationPermission = checkSelfPermission(Manifest.permission.ACCESS_FINE_LOCATION);
+            if (checkLocationPermission != PackageManager.PERMISSION_GRANTED) {
                 requestPermissions(new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, 101);
 
                 return false;

@@ -54,10 +54,10 @@ public class SMSPackage {
         if (Integer.parseInt(result.getString("result")) == 1) 
         {
         	String PacketAssembly = result.getJSONObject("datas").getString("content");
-        	String shipIdentifier = result.getJSONObject("datas").getString("function");
+        	String functionCode = result.getJSONObject("datas").getString("function");
             // The length passed is the body's bit count, stored in a 10-bit field. Above 1023 that
             // field grows past 10 bits and every later bit shifts.
-            String header = PackageHeader(shipIdentifier, result.getJSONObject("datas").getString("identifier"), Password, PacketAssembly.length()); 
+            String header = PackageHeader(functionCode, result.getJSONObject("datas").getString("identifier"), Password, PacketAssembly.length()); 
             String datagram = DatagramConvert(header, PacketAssembly);
             retval = "*" + datagram + "#";
         }
@@ -354,9 +354,9 @@ public class SMSPackage {
 
     // 函数名：PackageHeader
     // 功  能：构造二进制数据报文头
-    // 参  数：String shipIdentifier接口类别（16进制），String CBSBH船舶识别代码，String Password签名信息，int binDataLength数据长度
+    // 参  数：String functionCode接口类别（16进制），String CBSBH船舶识别代码，String Password签名信息，int binDataLength数据长度
     // 返回值：headerArray 二进制表示的数据报文头部
-    private String PackageHeader(String shipIdentifier, String CBSBH, String Password, int binDataLength)
+    private String PackageHeader(String functionCode, String CBSBH, String Password, int binDataLength)
     {
         // Widths 4+36+20+38+16+3+1+10 make a 128-bit header.
         String PacketType_UUP = ParseTransform.intToBitString(1, 4);    // 产品标识 0001
@@ -374,7 +374,7 @@ public class SMSPackage {
 		String ZFDCSJ_minute = ParseTransform.intToBitString(calendar.get(Calendar.MINUTE), 6);
 		String ZFDCSJ_seconds = ParseTransform.intToBitString(calendar.get(Calendar.SECOND), 6);// 38位
 		// 接口类别
-		String JKLBDM = ParseTransform.HexStringToBitString(shipIdentifier, 16);
+		String JKLBDM = ParseTransform.HexStringToBitString(functionCode, 16);
 		// 保留位
 		String CBJGZFBLW = ParseTransform.intToBitString(0, 3);
 		// 结果信息标识
