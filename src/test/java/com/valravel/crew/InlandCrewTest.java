@@ -37,7 +37,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Crew on board (J14) and editing the crew list (J15), from the menu's crew button, against the stand-in.
+ * Crew on board and editing the crew list, from the menu's crew button, against the stand-in.
  * Ship 01 has two seeded crew members and is only read; ship 15 (own account) is the one whose list is saved.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -106,7 +106,7 @@ public class BasicDeclarationTest {
 		App.waitUntil(() -> !ShadowAlertDialog.getLatestDialog().isShowing());
 	}
 
-	// ---- J5: organisation picker ----
+	// ---- organisation picker ----
 
 	@Test
 	public void organisationPickerShowsHistoryAndAllRefreshesEachLevelAndReturnsALeaf() {
@@ -160,7 +160,7 @@ public class BasicDeclarationTest {
 		assertEquals("杨思海事所", text(again, R.id.tevt_putin_org));
 	}
 
-	// ---- J6 / J7: port and berth pickers ----
+	// ---- port and berth pickers ----
 
 	@Test
 	public void portPickerRefreshesFromTheServer() {
@@ -206,7 +206,7 @@ public class BasicDeclarationTest {
 		assertEquals("杨思1号泊位", text(form, R.id.tevt_dock));
 	}
 
-	// ---- J11: a refusal shows the server's info; no answer says so ----
+	// ---- a refusal shows the server's info; no answer says so ----
 
 	@Test
 	public void aRefusalOrNoAnswerLeavesTheFormToSendAgain() {
@@ -242,7 +242,7 @@ public class BasicDeclarationTest {
 		assertEquals(before, lastFiled(f));
 	}
 
-	// ---- J9: no network, the declaration goes by SMS ----
+	// ---- no network, the declaration goes by SMS ----
 
 	@Test
 	public void withoutNetworkTheDeclarationIsSentBySms() {

@@ -138,7 +138,7 @@ public class BasicFormsTest {
 			new Form("12", true, PutinBasic08Activity.class, IN08, new Object[][] { page(R.id.btn2_tuochuan, R.id.edit_tugboat_bc, "6", R.id.edit_tugboat_xzbc, "2"), page(R.id.btn3_tuochuan) }, R.id.edtx_putinf08_sbmm, R.id.putin_finish08_commit, "BCSL", "6", "BGBC", "2"),
 			new Form("12", false, LeaveBasic08Activity.class, OUT, new Object[][] { page(R.id.leave_btn_tc, R.id.edit_leavetug_bq, "6", R.id.edit_leavetug_jzbq, "2"), page(R.id.leave_btn_wc) }, R.id.edtx_lf08_sbmm_out, R.id.leave_finish08_commit, "BCSL", "6", "BGBC", "2"), };
 
-	// ---- J4 + J11: each basic form filed through the pickers ----
+	// ---- each basic form filed through the pickers ----
 
 	@Test
 	public void filesANewDeclaration() throws Exception {

@@ -23,7 +23,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Personal centre (J16-J19) from the menu's personal button, against the stand-in. Ship 01 is only
+ * Personal centre from the menu's personal button, against the stand-in. Ship 01 is only
  * read; ships 13 (login password), 14 (declaration password) and 15 (applicant details) are this
  * test's own accounts, since their changes stay in the stand-in for the rest of the run.
  */

@@ -11,7 +11,7 @@ import org.junit.Test;
 
 import drarenor.security.accesscontrol.SMSPackage;
 
-/** Issue 12: the two main() entry points, run on a plain JVM as the README's commands run them. */
+/** The two main() entry points, run on a plain JVM as the README's commands run them. */
 public class MainEntryPointsTest {
 
 	@Test

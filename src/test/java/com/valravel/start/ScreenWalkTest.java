@@ -24,7 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Issue 3: every screen the menu leads to opens with its layout (no missing resource, view or cast). */
+/** Every screen the menu leads to opens with its layout (no missing resource, view or cast). */
 @RunWith(RobolectricTestRunner.class)
 public class ScreenWalkTest {
 

@@ -53,7 +53,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue 4: the start from Loading, the login, and the main menu, against the server stand-in. */
+/** The start from Loading, the login, and the main menu, against the server stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class StartLoginMenuTest {
 

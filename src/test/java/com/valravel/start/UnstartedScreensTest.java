@@ -38,7 +38,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Issue 12: the screens nothing in the app starts open with their layouts and do what their code does. */
+/** The screens nothing in the app starts open with their layouts and do what their code does. */
 @RunWith(RobolectricTestRunner.class)
 public class UnstartedScreensTest {
 
