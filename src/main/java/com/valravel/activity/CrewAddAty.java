@@ -114,7 +114,7 @@ public class CrewAddAty extends BaseActivity {
 			isHighVersion = false;
 		}
 		// 获取上一个界面传过来的已有船员数据
-		if ((ArrayList) this.getIntent().getParcelableArrayListExtra(
+		if (this.getIntent().getParcelableArrayListExtra(
 				"CrewData") != null) {
 			ArrayList<ShipCrewBean> list = new ArrayList<ShipCrewBean>();
 			list = this.getIntent().getParcelableArrayListExtra("CrewData");

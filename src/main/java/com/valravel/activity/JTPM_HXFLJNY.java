@@ -41,7 +41,7 @@ public class JTPM_HXFLJNY extends Activity implements View.OnClickListener {
 		ck_hf_3 = (CheckBox) findViewById(R.id.hf_3);
 		btn_hfjny_ok = (Button) findViewById(R.id.btn_hfjny_ok);
 		btn_hfjny_ok.setOnClickListener(this);
-		ArrayList<Integer> cg_ids = (ArrayList<Integer>) getIntent()
+		ArrayList<Integer> cg_ids = getIntent()
 				.getIntegerArrayListExtra("PMDM_FLJNY");
 		// A missing or empty "PMDM_FLJNY" extra leaves every box unchecked. Codes other than 10,
 		// 20 and 30 are ignored.

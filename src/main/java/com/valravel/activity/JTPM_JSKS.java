@@ -57,7 +57,7 @@ public class JTPM_JSKS extends Activity implements View.OnClickListener {
 		jsks_83 = (CheckBox) findViewById(R.id.jsks_83);
 		btn_jsks_ok = (Button) findViewById(R.id.btn_jsks_ok);
 		btn_jsks_ok.setOnClickListener(this);
-		ArrayList<Integer> jsks_ids = (ArrayList<Integer>) getIntent()
+		ArrayList<Integer> jsks_ids = getIntent()
 				.getIntegerArrayListExtra("PMDM_JSKS");
 		// A missing or empty "PMDM_JSKS" extra leaves all boxes unchecked.
 		if (jsks_ids == null || jsks_ids.isEmpty()) {

@@ -45,7 +45,7 @@ public class JTPM_JZX extends Activity implements View.OnClickListener {
 
 		// Codes 10, 20, 30 and 40 pre-check jzx_1 to jzx_4, and any other code is skipped. A
 		// missing or empty list leaves every box as the layout set it.
-		ArrayList<Integer> list = (ArrayList<Integer>) getIntent().getIntegerArrayListExtra("PMDM_JZX");
+		ArrayList<Integer> list = getIntent().getIntegerArrayListExtra("PMDM_JZX");
 		if (list == null || list.isEmpty()) {
 			return;
 		} else {

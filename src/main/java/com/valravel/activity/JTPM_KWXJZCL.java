@@ -54,7 +54,7 @@ public class JTPM_KWXJZCL extends Activity implements View.OnClickListener {
 
 		// Codes 10 to 70 pre-check kwjzcl_1 to kwjzcl_7, and 90 pre-checks kwjzcl_9. Other codes
 		// are skipped. A missing or empty list leaves the layout defaults.
-		ArrayList<Integer> list = (ArrayList<Integer>) getIntent().getIntegerArrayListExtra("PMDM_KWXJZCL");
+		ArrayList<Integer> list = getIntent().getIntegerArrayListExtra("PMDM_KWXJZCL");
 		if (list == null || list.isEmpty()) {
 			return;
 		} else {

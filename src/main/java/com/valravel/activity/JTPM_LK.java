@@ -35,7 +35,7 @@ public class JTPM_LK extends Activity implements View.OnClickListener {
 		btn_lk_ok = (Button) findViewById(R.id.btn_lk_ok);
 		btn_lk_ok.setOnClickListener(this);
 		// Only code 10 is recognised, and it checks lk_1. Anything else is ignored.
-		ArrayList<Integer> list = (ArrayList<Integer>) getIntent().getIntegerArrayListExtra("PMDM_LK");
+		ArrayList<Integer> list = getIntent().getIntegerArrayListExtra("PMDM_LK");
 		if (list == null || list.isEmpty()) {
 			return;
 		} else {

@@ -91,7 +91,7 @@ public class JTPM_LS extends Activity implements View.OnClickListener {
 		// suffix as the code: 61 to 64, 69, 71 to 74, 81 and 82. Any other code is skipped. A
 		// missing or empty list leaves every box as the layout set it. A repeated code just checks
 		// the same box again.
-		ArrayList<Integer> list = (ArrayList<Integer>) getIntent().getIntegerArrayListExtra("PMDM_LS");
+		ArrayList<Integer> list = getIntent().getIntegerArrayListExtra("PMDM_LS");
 		if (list == null || list.isEmpty()) {
 			return;
 		} else {

@@ -6,7 +6,6 @@ import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.Button;
 import android.widget.PopupWindow;
 
 import com.valravel.R;
@@ -20,11 +19,11 @@ public class SelectOperatorWindow extends PopupWindow {
 	public SelectOperatorWindow(Activity context, View.OnClickListener itemsOnClick) {
 		super(context);
 		mMenuView = LayoutInflater.from(context).inflate(R.layout.operator_list, null);
-		((Button) mMenuView.findViewById(R.id.btn_cmcc)).setOnClickListener(itemsOnClick);
-		((Button) mMenuView.findViewById(R.id.btn_cnunicom)).setOnClickListener(itemsOnClick);
-		((Button) mMenuView.findViewById(R.id.btn_cntelecom)).setOnClickListener(itemsOnClick);
+		mMenuView.findViewById(R.id.btn_cmcc).setOnClickListener(itemsOnClick);
+		mMenuView.findViewById(R.id.btn_cnunicom).setOnClickListener(itemsOnClick);
+		mMenuView.findViewById(R.id.btn_cntelecom).setOnClickListener(itemsOnClick);
 		// 取消按钮只关闭窗口
-		((Button) mMenuView.findViewById(R.id.btn_cancel)).setOnClickListener(new View.OnClickListener() {
+		mMenuView.findViewById(R.id.btn_cancel).setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
 				dismiss();
 			}

@@ -82,7 +82,7 @@ public class SpinnerView extends LinearLayout {
   private void setEditTextBG(Drawable drawable) {
     if (drawable == null)
       return;
-    int versionCode = Integer.valueOf(android.os.Build.VERSION.SDK_INT);
+    int versionCode = android.os.Build.VERSION.SDK_INT;
     // setBackground exists from API 16 onward; older levels need setBackgroundDrawable.
     if (versionCode > 15) {
       layout_style.setBackground(drawable);

@@ -159,7 +159,7 @@ public class ParseTransform {
         byte sum = (byte) sentance.charAt(0);
         for (int i = 1; i < sentance.length(); i++)
         {
-            sum = (byte) ((byte) sentance.charAt(i) ^ (byte) sum);
+            sum = (byte) ((byte) sentance.charAt(i) ^ sum);
         }
         return (padLeft(Integer.toHexString(sum), 2).toUpperCase());
     }
@@ -206,7 +206,7 @@ public class ParseTransform {
         {
             // Each char gives only as many hex digits as it needs, with no padding. "A" gives
             // "41", but a newline gives "a".
-            int ch = (int)s.charAt(i);
+            int ch = s.charAt(i);
             String s4 = Integer.toHexString(ch);
             str = str + s4;
         }

@@ -219,7 +219,7 @@ public class MpcShipFormsTest {
 			Forms.page(form, R.id.btn5_mpc0);
 			Forms.type(form, R.id.edtx_mpc_sbmm, App.SBMM);
 			App.click(form, R.id.btn_commit_mpc_in);
-			AlertDialog ask = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
+			AlertDialog ask = ShadowAlertDialog.getLatestAlertDialog();
 			assertEquals("当前无网络连接，是否发送短信提交数据？", shadowOf(ask).getMessage().toString());
 			ask.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 			shadowOf(Looper.getMainLooper()).idle();

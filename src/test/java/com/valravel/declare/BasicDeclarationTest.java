@@ -256,7 +256,7 @@ public class BasicDeclarationTest {
 		shadowOf(SmsManager.getDefault()).clearLastSentTextMessageParams(); // the SMS manager outlives a test
 		String before = lastFiled(f);
 		tap(form, f.commit);
-		AlertDialog ask = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
+		AlertDialog ask = ShadowAlertDialog.getLatestAlertDialog();
 		assertEquals("当前无网络连接，是否发送短信提交数据？", shadowOf(ask).getMessage().toString());
 		ask.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 		shadowOf(Looper.getMainLooper()).idle();
@@ -304,7 +304,7 @@ public class BasicDeclarationTest {
 		shadowOf((ConnectivityManager) form.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
 		shadowOf(SmsManager.getDefault()).clearLastSentTextMessageParams(); // the SMS manager outlives a test
 		tap(form, f.commit);
-		AlertDialog ask = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
+		AlertDialog ask = ShadowAlertDialog.getLatestAlertDialog();
 		ask.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 		shadowOf(Looper.getMainLooper()).idle();
 		shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.btn_cmcc).performClick();

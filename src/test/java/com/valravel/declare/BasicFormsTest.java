@@ -306,7 +306,7 @@ public class BasicFormsTest {
 	/** Sets the time with the form's date and time picker. */
 	static void pickTime(Activity form, Form f, Calendar time) {
 		tap(form, f.time);
-		AlertDialog d = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
+		AlertDialog d = ShadowAlertDialog.getLatestAlertDialog();
 		((DatePicker) d.findViewById(R.id.date_picker)).updateDate(time.get(Calendar.YEAR), time.get(Calendar.MONTH), time.get(Calendar.DAY_OF_MONTH));
 		TimePicker tp = (TimePicker) d.findViewById(R.id.time_picker);
 		tp.setHour(time.get(Calendar.HOUR_OF_DAY));
