@@ -167,7 +167,7 @@ public class LeaveBasic08Activity extends BaseActivity implements View.OnClickLi
         yydm = getIntent().getStringExtra("yydm");
         old_sqdzj = getIntent().getStringExtra("sqdzj");
         jgname = getIntent().getStringExtra("sljgmc");
-        sp = getSharedPreferences("userInfo", 0);
+        sp = getSharedPreferences("userInfo", Context.MODE_PRIVATE);
         // Runs before initContentView so the statics are filled when the widgets are populated in
         // change mode.
         if (old_sqdzj != null) {
@@ -937,9 +937,6 @@ public class LeaveBasic08Activity extends BaseActivity implements View.OnClickLi
                                     break;
                                 }
                             }
-                            SimpleDateFormat dateFormat = new SimpleDateFormat(
-                                    "yyyyMMddHHmmssSSS");
-                            String tiao = dateFormat.format(new Date(System.currentTimeMillis()));
                             // One key is shared by both records. In change mode, YSQDZJ links the
                             // new record to the original application.
                             uuid = UUID.randomUUID().toString();
