@@ -440,25 +440,25 @@ public class ChuGangHuoWuHG extends BaseActivity implements View.OnClickListener
 			Intent sljgItent2 = new Intent(ChuGangHuoWuHG.this,
 					SelectJG.class);
 			sljgItent2.putExtra("lx", "shouli");
-			startActivityForResult(sljgItent2, 1);
+			startActivityForResult(sljgItent2, REQUESTCODE);
 			break;
 		case R.id.ibtn_jigou_out:// 受理机构选择
 			Intent sljgItent = new Intent(ChuGangHuoWuHG.this,
 					SelectJG.class);
 			sljgItent.putExtra("lx", "shouli");
-			startActivityForResult(sljgItent, 1);
+			startActivityForResult(sljgItent, REQUESTCODE);
 			break;
 		case R.id.next_sljg_layout:
 			Intent nextjgItent2 = new Intent(ChuGangHuoWuHG.this,
 					SelectJG.class);
 			nextjgItent2.putExtra("lx", "next");
-			startActivityForResult(nextjgItent2, 1);
+			startActivityForResult(nextjgItent2, REQUESTCODE);
 			break;
 		case R.id.ibtn_nextjigou_out:// 下一受理机构选择
 			Intent nextjgItent = new Intent(ChuGangHuoWuHG.this,
 					SelectJG.class);
 			nextjgItent.putExtra("lx", "next");
-			startActivityForResult(nextjgItent, 1);
+			startActivityForResult(nextjgItent, REQUESTCODE);
 			break;
 
 		case R.id.yuligk_out_layout:// 预离港口选择
@@ -471,7 +471,7 @@ public class ChuGangHuoWuHG extends BaseActivity implements View.OnClickListener
 			Intent portItent2 = new Intent(ChuGangHuoWuHG.this,
 					PutinPortSelect.class);
 			portItent2.putExtra("orgcode", orgcode);
-			startActivityForResult(portItent2, 1);
+			startActivityForResult(portItent2, REQUESTCODE);
 			break;
 		case R.id.ibtn_gk_out:// 出港港口选择
 			if (("").equals(tvOrg.getText().toString())) {
@@ -483,7 +483,7 @@ public class ChuGangHuoWuHG extends BaseActivity implements View.OnClickListener
 			Intent portItent = new Intent(ChuGangHuoWuHG.this,
 					PutinPortSelect.class);
 			portItent.putExtra("orgcode", orgcode);
-			startActivityForResult(portItent, 1);
+			startActivityForResult(portItent, REQUESTCODE);
 			break;
 		case R.id.bowei_out_layout:// 泊位选择
 			if (("").equals(tvOrg.getText().toString())) {
@@ -495,7 +495,7 @@ public class ChuGangHuoWuHG extends BaseActivity implements View.OnClickListener
 			Intent dockItent2 = new Intent(ChuGangHuoWuHG.this,
 					PutinDockSelect.class);
 			dockItent2.putExtra("orgcode", orgcode);
-			startActivityForResult(dockItent2, 1);
+			startActivityForResult(dockItent2, REQUESTCODE);
 			break;
 		case R.id.ibtn_bw_out:// 泊位选择
 			if (("").equals(tvOrg.getText().toString())) {
@@ -507,7 +507,7 @@ public class ChuGangHuoWuHG extends BaseActivity implements View.OnClickListener
 			Intent dockItent = new Intent(ChuGangHuoWuHG.this,
 					PutinDockSelect.class);
 			dockItent.putExtra("orgcode", orgcode);
-			startActivityForResult(dockItent, 1);
+			startActivityForResult(dockItent, REQUESTCODE);
 			break;
 		case R.id.yulitime_out_layout:// 预计出港时间
 			new TimeSelect(ChuGangHuoWuHG.this, tvTime).selectTime();

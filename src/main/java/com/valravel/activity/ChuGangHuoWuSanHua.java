@@ -2,6 +2,7 @@ package com.valravel.activity;
 
 import android.app.AlertDialog;
 import android.app.ProgressDialog;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -144,7 +145,7 @@ public class ChuGangHuoWuSanHua extends BaseActivity implements View.OnClickList
 		vt = new VisaTools(this);
 		// CBSBH is read from these preferences by getBean. FLDM and DLMM are read by
 		// postFormBySMS.
-		sp = getSharedPreferences("userInfo", 0);
+		sp = getSharedPreferences("userInfo", Context.MODE_PRIVATE);
 		//加载控件
 		initUI();
 	}

@@ -618,7 +618,7 @@ public class ContainerInActivity extends BaseActivity implements View.OnClickLis
 			}
 			Intent portItent = new Intent(ContainerInActivity.this,PutinPortSelect.class);
 			portItent.putExtra("orgcode", orgcode);
-			startActivityForResult(portItent, 1);
+			startActivityForResult(portItent, REQUESTCODE);
 			break;
 			
 		case R.id.back_from_jingang:
@@ -647,12 +647,12 @@ public class ContainerInActivity extends BaseActivity implements View.OnClickLis
 			//界面跳转选择受理机构
 			Intent sljgItent2 = new Intent(ContainerInActivity.this,
 					SelectJG.class);
-			startActivityForResult(sljgItent2, 1);
+			startActivityForResult(sljgItent2, REQUESTCODE);
 			break;
 		case R.id.ibtn_jigou_in:
 			Intent sljgItent = new Intent(ContainerInActivity.this,
 					SelectJG.class);
-			startActivityForResult(sljgItent, 1);
+			startActivityForResult(sljgItent, REQUESTCODE);
 			break;
 			
 		case R.id.ll_sqd_gk_in:
@@ -663,7 +663,7 @@ public class ContainerInActivity extends BaseActivity implements View.OnClickLis
 			}
 			Intent portItent2 = new Intent(ContainerInActivity.this,PutinPortSelect.class);
 			portItent2.putExtra("orgcode", orgcode);
-			startActivityForResult(portItent2, 1);
+			startActivityForResult(portItent2, REQUESTCODE);
 			break;
 		case R.id.ll_sqd_bw_in:
 			//未选机构不能进行泊位选择
@@ -673,7 +673,7 @@ public class ContainerInActivity extends BaseActivity implements View.OnClickLis
 			}
 			Intent dockItent2 = new Intent(ContainerInActivity.this,PutinDockSelect.class);
 			dockItent2.putExtra("orgcode", orgcode);
-			startActivityForResult(dockItent2, 1);
+			startActivityForResult(dockItent2, REQUESTCODE);
 			break;
 			
 		case R.id.ibtn_bwselect_in:
@@ -684,7 +684,7 @@ public class ContainerInActivity extends BaseActivity implements View.OnClickLis
 			}
 			Intent dockItent = new Intent(ContainerInActivity.this,PutinDockSelect.class);
 			dockItent.putExtra("orgcode", orgcode);
-			startActivityForResult(dockItent, 1);
+			startActivityForResult(dockItent, REQUESTCODE);
 			break;
 		case R.id.ll_sqd_timeselect_in:
 			TimeSelect ts2 = new TimeSelect(ContainerInActivity.this,

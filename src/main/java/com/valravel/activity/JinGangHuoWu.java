@@ -505,7 +505,7 @@ public class JinGangHuoWu extends BaseActivity implements View.OnClickListener,
 				itent = new Intent(this, PutinPortSelect.class);
 				// 把海事机构代码传入港口列表
 				itent.putExtra("orgcode", orgcode);
-				startActivityForResult(itent, 1);
+				startActivityForResult(itent, REQUESTCODE);
 			}
 			break;
 		case R.id.btn_foot_sqd:
@@ -619,7 +619,7 @@ public class JinGangHuoWu extends BaseActivity implements View.OnClickListener,
 				itent = new Intent(this, PutinPortSelect.class);
 				// 把海事机构代码传入港口列表
 				itent.putExtra("orgcode", orgcode);
-				startActivityForResult(itent, 1);
+				startActivityForResult(itent, REQUESTCODE);
 			}
 			break;
 		case R.id.ll_sqd_bw_in:
@@ -628,7 +628,7 @@ public class JinGangHuoWu extends BaseActivity implements View.OnClickListener,
 			} else {
 				itent = new Intent(this, PutinDockSelect.class);
 				itent.putExtra("orgcode", orgcode);
-				startActivityForResult(itent, 1);
+				startActivityForResult(itent, REQUESTCODE);
 			}
 			break;
 		case R.id.ibtn_bwselect_in:
@@ -637,7 +637,7 @@ public class JinGangHuoWu extends BaseActivity implements View.OnClickListener,
 			} else {
 				itent = new Intent(this, PutinDockSelect.class);
 				itent.putExtra("orgcode", orgcode);
-				startActivityForResult(itent, 1);
+				startActivityForResult(itent, REQUESTCODE);
 			}
 			break;
 		case R.id.ll_sqd_timeselect_in:

@@ -2,6 +2,7 @@ package com.valravel.activity;
 
 import android.app.AlertDialog;
 import android.app.ProgressDialog;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -258,7 +259,7 @@ public class JinGangHuoWuHG extends BaseActivity implements View.OnClickListener
         orgcode = getIntent().getStringExtra("sljgdm");//变更之前的受理机构代码
 
         vt = new VisaTools(this);
-        sp = getSharedPreferences("userInfo", 0);
+        sp = getSharedPreferences("userInfo", Context.MODE_PRIVATE);
         initUI();
     }
 
@@ -539,7 +540,7 @@ public class JinGangHuoWuHG extends BaseActivity implements View.OnClickListener
                 }else{
                     Intent portItent = new Intent(this, PutinPortSelect.class);
                     portItent.putExtra("orgcode", orgcode);
-                    startActivityForResult(portItent, 1);
+                    startActivityForResult(portItent, REQUESTCODE);
                 }
 
                 break;
@@ -563,13 +564,13 @@ public class JinGangHuoWuHG extends BaseActivity implements View.OnClickListener
 
             case R.id.container_in_sljg_layout:
                 Intent sljgItent2 = new Intent(this, SelectJG.class);
-                startActivityForResult(sljgItent2, 1);
+                startActivityForResult(sljgItent2, REQUESTCODE);
                 break;
 
 
             case R.id.ibtn_jigou_in:
                 Intent sljgItent = new Intent(this, SelectJG.class);
-                startActivityForResult(sljgItent, 1);
+                startActivityForResult(sljgItent, REQUESTCODE);
                 break;
 
             case R.id.ll_sqd_gk_in:
@@ -578,7 +579,7 @@ public class JinGangHuoWuHG extends BaseActivity implements View.OnClickListener
                 }else{
                     Intent portItent = new Intent(this, PutinPortSelect.class);
                     portItent.putExtra("orgcode", orgcode);
-                    startActivityForResult(portItent, 1);
+                    startActivityForResult(portItent, REQUESTCODE);
                 }
 
                 break;
@@ -589,7 +590,7 @@ public class JinGangHuoWuHG extends BaseActivity implements View.OnClickListener
                 }else{
                     Intent dockItent = new Intent(this, PutinDockSelect.class);
                     dockItent.putExtra("orgcode", orgcode);
-                    startActivityForResult(dockItent, 1);
+                    startActivityForResult(dockItent, REQUESTCODE);
                 }
 
                 break;
@@ -600,7 +601,7 @@ public class JinGangHuoWuHG extends BaseActivity implements View.OnClickListener
                 }else{
                     Intent dockItent = new Intent(this, PutinDockSelect.class);
                     dockItent.putExtra("orgcode", orgcode);
-                    startActivityForResult(dockItent, 1);
+                    startActivityForResult(dockItent, REQUESTCODE);
                 }
 
                 break;
@@ -628,21 +629,21 @@ public class JinGangHuoWuHG extends BaseActivity implements View.OnClickListener
                 if (!"".equals(edt_hwhg_jtpm_hf.getText())) {
                     intent.putIntegerArrayListExtra("PMDM_FLJNY", list_hf);
                 }
-                startActivityForResult(intent, 1);
+                startActivityForResult(intent, REQUESTCODE);
                 break;
             case R.id.edt_hwhg_jtpm_hgyl:
                 Intent intent1 = new Intent(JinGangHuoWuHG.this, JTPM_HGYL.class);
                 if (!"".equals(edt_hwhg_jtpm_hgyl.getText())) {
                     intent1.putIntegerArrayListExtra("PMDM_HGYL", list_hgyl);
                 }
-                startActivityForResult(intent1, 1);
+                startActivityForResult(intent1, REQUESTCODE);
                 break;
             case R.id.edt_hwhg_jtpm_qgyy:
                 Intent intent2 = new Intent(JinGangHuoWuHG.this, JTPM_QGYY.class);
                 if (!"".equals(edt_hwhg_jtpm_qgyy.getText())) {
                     intent2.putIntegerArrayListExtra("PMDM_QGYY", list_qgyy);
                 }
-                startActivityForResult(intent2, 1);
+                startActivityForResult(intent2, REQUESTCODE);
                 break;
 
             // The password must be non-empty and at least 6 characters after trimming. Longer

@@ -431,7 +431,7 @@ public class JinGangHuoWuSanHua extends BaseActivity implements View.OnClickList
 			// Port and berth pickers need orgcode, so they open only after an organisation is
 			// chosen.
 			if ("".equals(textvJigou.getText().toString())) {
-				Toast.makeText(this, "必须选择受理机构后，才能进行港口选择", 0).show();
+				Toast.makeText(this, "必须选择受理机构后，才能进行港口选择", Toast.LENGTH_SHORT).show();
 			} else {
 				Intent portItent = new Intent(this, PutinPortSelect.class);
 				portItent.putExtra("orgcode", orgcode);
@@ -441,7 +441,7 @@ public class JinGangHuoWuSanHua extends BaseActivity implements View.OnClickList
 		}
 		case R.id.ibtn_gkselect_in: {
 			if ("".equals(textvJigou.getText().toString())) {
-				Toast.makeText(this, "必须选择受理机构后，才能进行港口选择", 0).show();
+				Toast.makeText(this, "必须选择受理机构后，才能进行港口选择", Toast.LENGTH_SHORT).show();
 			} else {
 				Intent portItent = new Intent(this, PutinPortSelect.class);
 				portItent.putExtra("orgcode", orgcode);
@@ -451,7 +451,7 @@ public class JinGangHuoWuSanHua extends BaseActivity implements View.OnClickList
 		}
 		case R.id.ll_sqd_bw_in: {
 			if ("".equals(textvJigou.getText().toString())) {
-				Toast.makeText(this, "必须选择受理机构后，才能进行泊位选择", 0).show();
+				Toast.makeText(this, "必须选择受理机构后，才能进行泊位选择", Toast.LENGTH_SHORT).show();
 			} else {
 				Intent dockItent = new Intent(this, PutinDockSelect.class);
 				dockItent.putExtra("orgcode", orgcode);
@@ -461,7 +461,7 @@ public class JinGangHuoWuSanHua extends BaseActivity implements View.OnClickList
 		}
 		case R.id.ibtn_bwselect_in: {
 			if ("".equals(textvJigou.getText().toString())) {
-				Toast.makeText(this, "必须选择受理机构后，才能进行泊位选择", 0).show();
+				Toast.makeText(this, "必须选择受理机构后，才能进行泊位选择", Toast.LENGTH_SHORT).show();
 			} else {
 				Intent dockItent = new Intent(this, PutinDockSelect.class);
 				dockItent.putExtra("orgcode", orgcode);
@@ -1254,38 +1254,38 @@ public class JinGangHuoWuSanHua extends BaseActivity implements View.OnClickList
 
 		// These name checks rely on getSQDData having copied the text views into the fields.
 		if ("".equals(jigouName)) {
-			Toast.makeText(this, "请选择机构！", 1).show();
+			Toast.makeText(this, "请选择机构！", Toast.LENGTH_LONG).show();
 			return false;
 		}
 		
 		else if ("".equals(portName)) {
-			Toast.makeText(this, "请选择港口！", 1).show();
+			Toast.makeText(this, "请选择港口！", Toast.LENGTH_LONG).show();
 			return false;
 		}
 		else if ("".equals(dockName)) {
-			Toast.makeText(this, "请选择泊位！", 1).show();
+			Toast.makeText(this, "请选择泊位！", Toast.LENGTH_LONG).show();
 			return false;
 		}else if ("".equals(yudiTime)) {
-			Toast.makeText(this, "请选择抵港时间！", 1).show();
+			Toast.makeText(this, "请选择抵港时间！", Toast.LENGTH_LONG).show();
 			return false;
 		}else if (java.sql.Timestamp.valueOf(yudiTime + ":00").getTime() < tp
 				.getTime()) {
-			Toast.makeText(this, "抵港时间有误！", 1).show();
+			Toast.makeText(this, "抵港时间有误！", Toast.LENGTH_LONG).show();
 			return false;
 		}else if (qianCS == -11231127) {
-			Toast.makeText(this, "请输入前吃水深度！", 1).show();
+			Toast.makeText(this, "请输入前吃水深度！", Toast.LENGTH_LONG).show();
 			return false;
 		}else if (houCS == -11231127) {
-			Toast.makeText(this, "请输入后吃水深度！", 1).show();
+			Toast.makeText(this, "请输入后吃水深度！", Toast.LENGTH_LONG).show();
 			return false;
 		}else if (qianCS <= 0 || !(qianCS <= 20)) {
-			Toast.makeText(this, "前吃水范围应大于0小于20米！", 1).show();
+			Toast.makeText(this, "前吃水范围应大于0小于20米！", Toast.LENGTH_LONG).show();
 			return false;
 		}else if (houCS <= 0 || !(houCS <= 20)) {
-			Toast.makeText(this, "后吃水范围应大于0小于20米！", 1).show();
+			Toast.makeText(this, "后吃水范围应大于0小于20米！", Toast.LENGTH_LONG).show();
 			return false;
 		}else if(rbtn_yes.isChecked() && StringUtils.isEmpty(voyage_time)){			
-			Toast.makeText(this, "请填写航次数量", 1).show();
+			Toast.makeText(this, "请填写航次数量", Toast.LENGTH_LONG).show();
 			return false;
 		}
 		
@@ -1294,7 +1294,7 @@ public class JinGangHuoWuSanHua extends BaseActivity implements View.OnClickList
 		if(!StringUtils.isEmpty(voyage_time)){
 			int voyagetime = Integer.parseInt(voyage_time);
 			if(voyagetime == 0){
-				Toast.makeText(this, "航次数量不能为零", 1).show();
+				Toast.makeText(this, "航次数量不能为零", Toast.LENGTH_LONG).show();
 				return false;
 			}
 		}
@@ -1311,7 +1311,7 @@ public class JinGangHuoWuSanHua extends BaseActivity implements View.OnClickList
 							this,
 							CargoUtils.getCargoName(hw.getKHZLDM())
 									+ "实载量为空，请填写具体数值！",
-							1).show();
+							Toast.LENGTH_LONG).show();
 					return false;
 				}
 				if (hw.getBGHL() == -11231127) {
@@ -1319,42 +1319,42 @@ public class JinGangHuoWuSanHua extends BaseActivity implements View.OnClickList
 							this,
 							CargoUtils.getCargoName(hw.getKHZLDM())
 									+ "卸载量为空，请填写具体数值！",
-							1).show();
+							Toast.LENGTH_LONG).show();
 					return false;
 				}
 				if (hw.getBGHL() > hw.getSZHL()) {
 					Toast.makeText(
 							this,
 							CargoUtils.getCargoName(hw.getKHZLDM())
-									+ "卸载量不能大于实载量！", 1).show();
+									+ "卸载量不能大于实载量！", Toast.LENGTH_LONG).show();
 					return false;
 				}
 				if (hw.getSZHL() > 1000000) {
 					Toast.makeText(
 							this,
 							CargoUtils.getCargoName(hw.getKHZLDM())
-									+ "实载货量不能大于1000000！", 1).show();
+									+ "实载货量不能大于1000000！", Toast.LENGTH_LONG).show();
 					return false;
 				}
 				if (hw.getSZHL() < 0) {
 					Toast.makeText(
 							this,
 							CargoUtils.getCargoName(hw.getKHZLDM())
-									+ "实载货量不能小于0！", 1).show();
+									+ "实载货量不能小于0！", Toast.LENGTH_LONG).show();
 					return false;
 				}
 				if (hw.getBGHL() > 1000000) {
 					Toast.makeText(
 							this,
 							CargoUtils.getCargoName(hw.getKHZLDM())
-									+ "卸载货量不能大于1000000！", 1).show();
+									+ "卸载货量不能大于1000000！", Toast.LENGTH_LONG).show();
 					return false;
 				}
 				if (hw.getBGHL() < 0) {
 					Toast.makeText(
 							this,
 							CargoUtils.getCargoName(hw.getKHZLDM())
-									+ "卸载货量不能小于0！", 1).show();
+									+ "卸载货量不能小于0！", Toast.LENGTH_LONG).show();
 					return false;
 				}
 

@@ -161,7 +161,7 @@ public class LeaveBasic02Activity extends BaseActivity implements
 						startActivityForResult(intent2, REQUESTCODE);
 					} else {
 						Toast.makeText(LeaveBasic02Activity.this,
-								"必须选择受理机构后，才能进行港口选择", 0).show();
+								"必须选择受理机构后，才能进行港口选择", Toast.LENGTH_SHORT).show();
 					}
 
 					break;
@@ -173,7 +173,7 @@ public class LeaveBasic02Activity extends BaseActivity implements
 						startActivityForResult(intent3, REQUESTCODE);
 					} else {
 						Toast.makeText(LeaveBasic02Activity.this,
-								"必须选择受理机构后，才能进行泊位选择", 0).show();
+								"必须选择受理机构后，才能进行泊位选择", Toast.LENGTH_SHORT).show();
 					}
 					break;
 
@@ -258,7 +258,7 @@ public class LeaveBasic02Activity extends BaseActivity implements
 														.format(new Date())))) {
 											Toast.makeText(
 													LeaveBasic02Activity.this,
-													"预离时间不能小于当前时间", 0)
+													"预离时间不能小于当前时间", Toast.LENGTH_SHORT)
 													.show();
 											break;
 										} else {
@@ -301,12 +301,12 @@ public class LeaveBasic02Activity extends BaseActivity implements
 												Toast.makeText(
 														LeaveBasic02Activity.this,
 														"前吃水不能为空，请返回输入",
-														0).show();
+														Toast.LENGTH_SHORT).show();
 											} else {
 												Toast.makeText(
 														LeaveBasic02Activity.this,
 														"前吃水必须大于0且不能大于20",
-														0).show();
+														Toast.LENGTH_SHORT).show();
 
 											}
 											break;
@@ -326,12 +326,12 @@ public class LeaveBasic02Activity extends BaseActivity implements
 												Toast.makeText(
 														LeaveBasic02Activity.this,
 														"后吃水不能为空，请返回输入",
-														0).show();
+														Toast.LENGTH_SHORT).show();
 											} else {
 												Toast.makeText(
 														LeaveBasic02Activity.this,
 														"后吃水必须大于0且不能大于20",
-														0).show();
+														Toast.LENGTH_SHORT).show();
 											}
 											break;
 										}
@@ -374,13 +374,13 @@ public class LeaveBasic02Activity extends BaseActivity implements
 												if ("".equals(zkl)) {
 													Toast.makeText(
 															LeaveBasic02Activity.this,
-															"请输入载客量", 0).show();
+															"请输入载客量", Toast.LENGTH_SHORT).show();
 													break;
 												}
 												if ("".equals(skl)) {
 													Toast.makeText(
 															LeaveBasic02Activity.this,
-															"请输入本港上客量", 0)
+															"请输入本港上客量", Toast.LENGTH_SHORT)
 															.show();
 													break;
 												}
@@ -388,14 +388,14 @@ public class LeaveBasic02Activity extends BaseActivity implements
 													Toast.makeText(
 															LeaveBasic02Activity.this,
 															"载客量不能大于10000",
-															0).show();
+															Toast.LENGTH_SHORT).show();
 													break;
 												}
 												if (Integer.parseInt(skl) > 10000) {
 													Toast.makeText(
 															LeaveBasic02Activity.this,
 															"本港上客不能大于10000",
-															0).show();
+															Toast.LENGTH_SHORT).show();
 													break;
 												}
 												if (Integer.parseInt(skl) > Integer
@@ -403,7 +403,7 @@ public class LeaveBasic02Activity extends BaseActivity implements
 													Toast.makeText(
 															LeaveBasic02Activity.this,
 															"本港上客不能大于载客量",
-															0).show();
+															Toast.LENGTH_SHORT).show();
 													break;
 												}
 											} catch (NumberFormatException e) {
@@ -411,7 +411,7 @@ public class LeaveBasic02Activity extends BaseActivity implements
 												Toast.makeText(
 														LeaveBasic02Activity.this,
 														"输入异常，实载客量数量值过大",
-														1).show();
+														Toast.LENGTH_LONG).show();
 												e.printStackTrace();
 												break;
 											}
@@ -461,32 +461,32 @@ public class LeaveBasic02Activity extends BaseActivity implements
 									} else {
 										Toast.makeText(LeaveBasic02Activity.this,
 												"预离时间不能小于当前时间且不能为空",
-												0).show();
+												Toast.LENGTH_SHORT).show();
 										break;
 									}
 
 									// 泊位为空时返回提示
 								} else {
 									Toast.makeText(LeaveBasic02Activity.this,
-											"泊位不能为空，请返回输入", 0).show();
+											"泊位不能为空，请返回输入", Toast.LENGTH_SHORT).show();
 									break;
 								}
 
 							} else {
 								Toast.makeText(LeaveBasic02Activity.this,
-										"港口不能为空，请返回输入", 0).show();
+										"港口不能为空，请返回输入", Toast.LENGTH_SHORT).show();
 								break;
 							}
 
 						} else {
 							Toast.makeText(LeaveBasic02Activity.this,
-									"下一海事机构不能为空，请返回输入", 0).show();
+									"下一海事机构不能为空，请返回输入", Toast.LENGTH_SHORT).show();
 							break;
 						}
 
 					} else {
 						Toast.makeText(LeaveBasic02Activity.this,
-								"受理机构不能为空，请返回输入", 0).show();
+								"受理机构不能为空，请返回输入", Toast.LENGTH_SHORT).show();
 						break;
 					}
 
@@ -692,7 +692,7 @@ public class LeaveBasic02Activity extends BaseActivity implements
 		bgyy = getIntent().getStringExtra("gqyy");
 		yydm = getIntent().getStringExtra("yydm");
 		old_sqdzj = getIntent().getStringExtra("sqdzj");
-		sp = getSharedPreferences("userInfo", 0);
+		sp = getSharedPreferences("userInfo", Context.MODE_PRIVATE);
 		// Loads the earlier application into the static fields. This must run before
 		// initContentView reads them.
 		if (old_sqdzj != null) {
@@ -1112,7 +1112,7 @@ public class LeaveBasic02Activity extends BaseActivity implements
 				intent2.putExtra("orgcode", orgcode);
 				startActivityForResult(intent2, REQUESTCODE);
 			} else {
-				Toast.makeText(LeaveBasic02Activity.this, "必须选择受理机构后，才能进行港口选择", 0)
+				Toast.makeText(LeaveBasic02Activity.this, "必须选择受理机构后，才能进行港口选择", Toast.LENGTH_SHORT)
 						.show();
 			}
 			break;
@@ -1124,7 +1124,7 @@ public class LeaveBasic02Activity extends BaseActivity implements
 				intent3.putExtra("orgcode", orgcode);
 				startActivityForResult(intent3, REQUESTCODE);
 			} else {
-				Toast.makeText(LeaveBasic02Activity.this, "必须选择受理机构后，才能进行泊位选择", 0)
+				Toast.makeText(LeaveBasic02Activity.this, "必须选择受理机构后，才能进行泊位选择", Toast.LENGTH_SHORT)
 						.show();
 			}
 

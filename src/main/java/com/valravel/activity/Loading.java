@@ -78,7 +78,7 @@ public class Loading extends Activity {
 		 * 判断启动模式，在安装和覆盖安装时删除数据并重新导入
 		 */
 		int mode = OpenApp.getInstance().getLaunchMode(this);
-		if(1 == mode || mode == 2){//1、新安装，2、覆盖安装，执行以下操作
+		if(OpenApp.LMODE_NEW_INSTALL == mode || mode == OpenApp.LMODE_UPDATE){//1、新安装，2、覆盖安装，执行以下操作
 			ll_load_data.setVisibility(View.VISIBLE);
 			SharedPreferences.Editor editor = sharedPreferences.edit();
 			editor.putBoolean("isFirstRun", true);

@@ -2670,18 +2670,18 @@ public class MPCShipInActivity extends BaseActivity implements
 				intent.putExtra("orgcode", orgcode);
 				// Port, berth and institution pickers all use request code 1, so the code alone
 				// does not tell which screen returned a result.
-				startActivityForResult(intent, 1);
+				startActivityForResult(intent, REQUESTCODE);
 
 			}
 			break;
 
 		case R.id.container_in_sljg_layout:// 受理机构选择
 			intent = new Intent(this, SelectJG.class);
-			startActivityForResult(intent, 1);
+			startActivityForResult(intent, REQUESTCODE);
 			break;
 		case R.id.ibtn_jigou_in:
 			intent = new Intent(this, SelectJG.class);
-			startActivityForResult(intent, 1);
+			startActivityForResult(intent, REQUESTCODE);
 			break;
 
 		case R.id.ll_sqd_gk_in:// 进口港口的选择
@@ -2691,7 +2691,7 @@ public class MPCShipInActivity extends BaseActivity implements
 
 				intent = new Intent(this, PutinPortSelect.class);
 				intent.putExtra("orgcode", orgcode);
-				startActivityForResult(intent, 1);
+				startActivityForResult(intent, REQUESTCODE);
 			}
 			break;
 
@@ -2701,7 +2701,7 @@ public class MPCShipInActivity extends BaseActivity implements
 			} else {
 				intent = new Intent(this, PutinDockSelect.class);
 				intent.putExtra("orgcode", orgcode);
-				startActivityForResult(intent, 1);
+				startActivityForResult(intent, REQUESTCODE);
 			}
 			break;
 		case R.id.ibtn_bwselect_in:// 泊位的
@@ -2710,7 +2710,7 @@ public class MPCShipInActivity extends BaseActivity implements
 			} else {
 				intent = new Intent(this, PutinDockSelect.class);
 				intent.putExtra("orgcode", orgcode);
-				startActivityForResult(intent, 1);
+				startActivityForResult(intent, REQUESTCODE);
 			}
 			break;
 		case R.id.ll_sqd_timeselect_in:// 时间选择
@@ -2998,7 +2998,7 @@ public class MPCShipInActivity extends BaseActivity implements
 			if (!"".equals(edt_mpc_jtpm_mt.getText())) {
 				intent.putIntegerArrayListExtra("PMDM_MTJZP", list_mt);
 			}
-			startActivityForResult(intent, 1);
+			startActivityForResult(intent, REQUESTCODE);
 			break;
 
 		case R.id.edt_mpc_jtpm_sy:// 石油
@@ -3006,140 +3006,140 @@ public class MPCShipInActivity extends BaseActivity implements
 			if (!"".equals(edt_mpc_jtpm_yy.getText())) {
 				intent.putIntegerArrayListExtra("PMDM_SYTRQ", list_sy);
 			}
-			startActivityForResult(intent, 1);
+			startActivityForResult(intent, REQUESTCODE);
 			break;
 		case R.id.edt_mpc_jtpm_yy:// 原油
 			intent = new Intent(this, JTPM_YY.class);
 			if (!"".equals(edt_mpc_jtpm_yy.getText())) {
 				intent.putIntegerArrayListExtra("PMDM_YY", list_yy);
 			}
-			startActivityForResult(intent, 1);
+			startActivityForResult(intent, REQUESTCODE);
 			break;
 		case R.id.edt_mpc_jtpm_jsks:// 金属矿石
 			intent = new Intent(this, JTPM_JSKS.class);
 			if (!"".equals(edt_mpc_jtpm_jsks.getText())) {
 				intent.putIntegerArrayListExtra("PMDM_JSKS", list_jsks);
 			}
-			startActivityForResult(intent, 1);
+			startActivityForResult(intent, REQUESTCODE);
 			break;
 		case R.id.edt_mpc_jtpm_gt:// 钢铁
 			intent = new Intent(this, JTPM_GT.class);
 			if (!"".equals(edt_mpc_jtpm_gt.getText())) {
 				intent.putIntegerArrayListExtra("PMDM_GT", list_gt);
 			}
-			startActivityForResult(intent, 1);
+			startActivityForResult(intent, REQUESTCODE);
 			break;
 		case R.id.edt_mpc_jtpm_kwcl:// 矿物性建筑材料
 			intent = new Intent(this, JTPM_KWXJZCL.class);
 			if (!"".equals(edt_mpc_jtpm_kwcl.getText())) {
 				intent.putIntegerArrayListExtra("PMDM_KWXJZCL", list_kwcl);
 			}
-			startActivityForResult(intent, 1);
+			startActivityForResult(intent, REQUESTCODE);
 			break;
 		case R.id.edt_mpc_jtpm_sn:// 水泥
 			intent = new Intent(this, JTPM_SN.class);
 			if (!"".equals(edt_mpc_jtpm_sn.getText())) {
 				intent.putIntegerArrayListExtra("PMDM_SN", list_sn);
 			}
-			startActivityForResult(intent, 1);
+			startActivityForResult(intent, REQUESTCODE);
 			break;
 		case R.id.edt_mpc_jtpm_mc:// 木材
 			intent = new Intent(this, JTPM_MC.class);
 			if (!"".equals(edt_mpc_jtpm_mc.getText())) {
 				intent.putIntegerArrayListExtra("PMDM_MC", list_mc);
 			}
-			startActivityForResult(intent, 1);
+			startActivityForResult(intent, REQUESTCODE);
 			break;
 		case R.id.edt_mpc_jtpm_fjsks:// 非金属矿石
 			intent = new Intent(this, JTPM_FJSKS.class);
 			if (!"".equals(edt_mpc_jtpm_fjsks.getText())) {
 				intent.putIntegerArrayListExtra("PMDM_FJSKS", list_fjsks);
 			}
-			startActivityForResult(intent, 1);
+			startActivityForResult(intent, REQUESTCODE);
 			break;
 		case R.id.edt_mpc_jtpm_lk:// 磷矿
 			intent = new Intent(this, JTPM_LK.class);
 			if (!"".equals(edt_mpc_jtpm_lk.getText())) {
 				intent.putIntegerArrayListExtra("PMDM_LK", list_lk);
 			}
-			startActivityForResult(intent, 1);
+			startActivityForResult(intent, REQUESTCODE);
 			break;
 		case R.id.edt_mpc_jtpm_hf:// 化肥
 			intent = new Intent(this, JTPM_HXFLJNY.class);
 			if (!"".equals(edt_mpc_jtpm_hf.getText())) {
 				intent.putIntegerArrayListExtra("PMDM_FLJNY", list_hf);
 			}
-			startActivityForResult(intent, 1);
+			startActivityForResult(intent, REQUESTCODE);
 			break;
 		case R.id.edt_mpc_jtpm_yan:// 盐
 			intent = new Intent(this, JTPM_YAN.class);
 			if (!"".equals(edt_mpc_jtpm_yan.getText())) {
 				intent.putIntegerArrayListExtra("PMDM_YAN", list_yan);
 			}
-			startActivityForResult(intent, 1);
+			startActivityForResult(intent, REQUESTCODE);
 			break;
 		case R.id.edt_mpc_jtpm_ls:// 粮食
 			intent = new Intent(this, JTPM_LS.class);
 			if (!"".equals(edt_mpc_jtpm_ls.getText())) {
 				intent.putIntegerArrayListExtra("PMDM_LS", list_ls);
 			}
-			startActivityForResult(intent, 1);
+			startActivityForResult(intent, REQUESTCODE);
 			break;
 		case R.id.edt_mpc_jtpm_jxsb:// 机械设备
 			intent = new Intent(this, JTPM_JXSB.class);
 			if (!"".equals(edt_mpc_jtpm_jxsb.getText())) {
 				intent.putIntegerArrayListExtra("PMDM_JXSB", list_jxsb);
 			}
-			startActivityForResult(intent, 1);
+			startActivityForResult(intent, REQUESTCODE);
 			break;
 		case R.id.edt_mpc_jtpm_hgyl:// 化工原料
 			intent = new Intent(this, JTPM_HGYL.class);
 			if (!"".equals(edt_mpc_jtpm_hgyl.getText())) {
 				intent.putIntegerArrayListExtra("PMDM_HGYL", list_hgyl);
 			}
-			startActivityForResult(intent, 1);
+			startActivityForResult(intent, REQUESTCODE);
 			break;
 		case R.id.edt_mpc_jtpm_ysjs:// 有色金属
 			intent = new Intent(this, JTPM_YSJS.class);
 			if (!"".equals(edt_mpc_jtpm_ysjs.getText())) {
 				intent.putIntegerArrayListExtra("PMDM_YSJS", list_ysjs);
 			}
-			startActivityForResult(intent, 1);
+			startActivityForResult(intent, REQUESTCODE);
 			break;
 		case R.id.edt_mpc_jtpm_qgyy:// 轻工医药
 			intent = new Intent(this, JTPM_QGYY.class);
 			if (!"".equals(edt_mpc_jtpm_qgyy.getText())) {
 				intent.putIntegerArrayListExtra("PMDM_QGYY", list_qgyy);
 			}
-			startActivityForResult(intent, 1);
+			startActivityForResult(intent, REQUESTCODE);
 			break;
 		case R.id.edt_mpc_jtpm_rygyp:// 日用工业品
 			intent = new Intent(this, JTPM_RYGYP.class);
 			if (!"".equals(edt_mpc_jtpm_rygyp.getText())) {
 				intent.putIntegerArrayListExtra("PMDM_RYGYP", list_rygyp);
 			}
-			startActivityForResult(intent, 1);
+			startActivityForResult(intent, REQUESTCODE);
 			break;
 		case R.id.edt_mpc_jtpm_nlym:// 农林牧渔
 			intent = new Intent(this, JTPM_NLMY.class);
 			if (!"".equals(edt_mpc_jtpm_nlym.getText())) {
 				intent.putIntegerArrayListExtra("PMDM_NLMY", list_nlym);
 			}
-			startActivityForResult(intent, 1);
+			startActivityForResult(intent, REQUESTCODE);
 			break;
 		case R.id.edt_mpc_jtpm_mh:// 棉花
 			intent = new Intent(this, JTPM_MH.class);
 			if (!"".equals(edt_mpc_jtpm_mh.getText())) {
 				intent.putIntegerArrayListExtra("PMDM_MH", list_mh);
 			}
-			startActivityForResult(intent, 1);
+			startActivityForResult(intent, REQUESTCODE);
 			break;
 		case R.id.edt_mpc_jtpm_qt:// 其他
 			intent = new Intent(this, JTPM_QTHL.class);
 			if (!"".equals(edt_mpc_jtpm_qt.getText())) {
 				intent.putIntegerArrayListExtra("PMDM_QT", list_qt);
 			}
-			startActivityForResult(intent, 1);
+			startActivityForResult(intent, REQUESTCODE);
 			break;
 
 		case R.id.back_from_mpc_jingang:// 返回

@@ -1,6 +1,7 @@
 package com.valravel.activity;
 
 import android.app.ProgressDialog;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -339,7 +340,7 @@ public class MPCShipOutActivity extends BaseActivity implements
 		orgcode = getIntent().getStringExtra("sljgdm");
 		vt = new VisaTools(this);
 
-		sp = getSharedPreferences("userInfo", 0);
+		sp = getSharedPreferences("userInfo", Context.MODE_PRIVATE);
 		
 		initUI();
 		initContentView();
@@ -2954,7 +2955,7 @@ public class MPCShipOutActivity extends BaseActivity implements
 				// prompt.
 				if (list.isEmpty()) {
 					// A duration of 1 is the value of Toast.LENGTH_LONG.
-					Toast.makeText(MPCShipOutActivity.this,"请选择货物！",1).show();
+					Toast.makeText(MPCShipOutActivity.this,"请选择货物！",Toast.LENGTH_LONG).show();
 					return;
 				}
 				ll_xzhw_ck.setVisibility(View.GONE);	

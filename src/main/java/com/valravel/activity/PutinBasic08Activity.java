@@ -265,7 +265,7 @@ public class PutinBasic08Activity extends BaseActivity implements
 			edt_voyage_time.setText(voyage_time);
 			
 			// 0 is View.VISIBLE.
-			container_in_changeyy_layout.setVisibility(0);
+			container_in_changeyy_layout.setVisibility(View.VISIBLE);
 			textv_yy.setText(bgyy);
 			ibtnSelect_yy.setOnClickListener(this);
 		}
@@ -282,7 +282,7 @@ public class PutinBasic08Activity extends BaseActivity implements
 		 txt_voyage_tip.setText("如是"+getvoyagetype2()+"车客驳、货物、集装箱均输入平均数。");
 		 if(rbtn_yes.isChecked()){
 			 llayout_voyage_time.setVisibility(View.VISIBLE);
-			 txt_voyage_tip.setVisibility(0);
+			 txt_voyage_tip.setVisibility(View.VISIBLE);
 			 ifvoyage=1;
 		 }else{
 			 llayout_voyage_time.setVisibility(View.GONE);
@@ -365,7 +365,7 @@ public class PutinBasic08Activity extends BaseActivity implements
 				jzbc=Integer.parseInt(edtjzbc.getText().toString());
 			}
 			if(bgyy!=null){
-				bgyy_finish_layout.setVisibility(0);
+				bgyy_finish_layout.setVisibility(View.VISIBLE);
 				tevt_finish0_change_yy.setText(textv_yy.getText().toString());
 			}
 			
@@ -392,7 +392,7 @@ public class PutinBasic08Activity extends BaseActivity implements
 			// The port and dock pickers are given orgcode, so both require an agency to be chosen
 			// first.
 			if(orgcode==null){
-				Toast.makeText(this, "必须选择受理机构后，才能进行港口选择", 0).show();
+				Toast.makeText(this, "必须选择受理机构后，才能进行港口选择", Toast.LENGTH_SHORT).show();
 				break;
 			}
 			Intent portItent = new Intent(this, PutinPortSelect.class);
@@ -409,7 +409,7 @@ public class PutinBasic08Activity extends BaseActivity implements
 			break;
 		case R.id.ll_sqd_gk_in:
 			if(orgcode==null){
-				Toast.makeText(this, "必须选择受理机构后，才能进行港口选择", 0).show();
+				Toast.makeText(this, "必须选择受理机构后，才能进行港口选择", Toast.LENGTH_SHORT).show();
 				break;
 			}
 			Intent portItent2 = new Intent(this, PutinPortSelect.class);
@@ -418,7 +418,7 @@ public class PutinBasic08Activity extends BaseActivity implements
 			break;
 		case R.id.ll_sqd_bw_in:
 			if(orgcode==null){
-				Toast.makeText(this, "必须选择受理机构后，才能进行泊位选择", 0).show();
+				Toast.makeText(this, "必须选择受理机构后，才能进行泊位选择", Toast.LENGTH_SHORT).show();
 				break;
 			}
 			Intent dockItent2 = new Intent(this, PutinDockSelect.class);
@@ -427,7 +427,7 @@ public class PutinBasic08Activity extends BaseActivity implements
 			break;
 		case R.id.ibtn_bwselect_in:
 			if(orgcode==null){
-				Toast.makeText(this, "必须选择受理机构后，才能进行泊位选择", 0).show();
+				Toast.makeText(this, "必须选择受理机构后，才能进行泊位选择", Toast.LENGTH_SHORT).show();
 				break;
 			}
 			Intent dockItent = new Intent(this, PutinDockSelect.class);
@@ -470,7 +470,7 @@ public class PutinBasic08Activity extends BaseActivity implements
 				// Only a minimum is enforced: fewer than six characters is rejected, longer
 				// passwords pass.
 				if(sbmm.length()<6){
-					Toast.makeText(this, "申报密码为6位，不能少于6位", 1).show();
+					Toast.makeText(this, "申报密码为6位，不能少于6位", Toast.LENGTH_LONG).show();
 					break;
 				}
 				SimpleDateFormat sdf2 = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
@@ -482,19 +482,19 @@ public class PutinBasic08Activity extends BaseActivity implements
 				// other shape.
 				time.append(String.format(":%02d", 13));
 				 if ("".equals(textvJigou.getText().toString())) {
-					 Toast.makeText(this, "受理机构不能为空", 0).show();
+					 Toast.makeText(this, "受理机构不能为空", Toast.LENGTH_SHORT).show();
 					 break;
 				 }
 				 if ("".equals(textvPort.getText().toString())) {
-					 Toast.makeText(this, "预抵港口不能为空", 0).show();
+					 Toast.makeText(this, "预抵港口不能为空", Toast.LENGTH_SHORT).show();
 					 break;
 				 }
 				 if ("".equals(textvDock.getText().toString())) {
-					 Toast.makeText(this, "泊位不能为空", 0).show();
+					 Toast.makeText(this, "泊位不能为空", Toast.LENGTH_SHORT).show();
 					 break;
 				 }
 				 if ("".equals(putintime.getText().toString())) {
-					 Toast.makeText(this, "预抵时间不能为空", 0).show();
+					 Toast.makeText(this, "预抵时间不能为空", Toast.LENGTH_SHORT).show();
 					 break;
 				 }
 				 // Both sides have whole-second precision, so a time in the current minute is
@@ -504,15 +504,15 @@ public class PutinBasic08Activity extends BaseActivity implements
 						 Timestamp.valueOf(sdf2
 								 .format(new Date())))) {
 					 Toast.makeText(this, "预抵时间不能小于当前时间",
-							 0).show();
+							 Toast.LENGTH_SHORT).show();
 					 break;
 				 }
 				 if ("".equals(edtqcs.getText().toString())) {
-					 Toast.makeText(this, "前吃水不能为空", 0).show();
+					 Toast.makeText(this, "前吃水不能为空", Toast.LENGTH_SHORT).show();
 					 break;
 				 }
 				 if ("".equals(edthcs.getText().toString())) {
-					 Toast.makeText(this, "后吃水不能为空", 0).show();
+					 Toast.makeText(this, "后吃水不能为空", Toast.LENGTH_SHORT).show();
 					 break;
 				 }
 				 // These checks use the values captured when page 2 was last selected, not the
@@ -521,18 +521,18 @@ public class PutinBasic08Activity extends BaseActivity implements
 				 if(qianCS!=0&&!(qianCS>20)){
 					 
 				 }else{
-					 Toast.makeText(this, "前吃水范围应大于0小于20米！", 1).show();
+					 Toast.makeText(this, "前吃水范围应大于0小于20米！", Toast.LENGTH_LONG).show();
 					 break;
 				 }
 				 if(houCS!=0&&!(houCS>20)){
 					 
 				 }else{
-					 Toast.makeText(this, "后吃水范围应大于0小于20米！", 1).show();
+					 Toast.makeText(this, "后吃水范围应大于0小于20米！", Toast.LENGTH_LONG).show();
 					 break;
 				 }
 				 if(rbtn_yes.isChecked()){//选中有不定期情况
 					 if(StringUtils.isEmpty(voyage_time)){
-						 Toast.makeText(this, "请填写航次数量", 1).show();
+						 Toast.makeText(this, "请填写航次数量", Toast.LENGTH_LONG).show();
 						 break;
 					 }
 				 }
@@ -540,14 +540,14 @@ public class PutinBasic08Activity extends BaseActivity implements
 				 // number passes.
 				 if(!StringUtils.isEmpty(voyage_time)){
 					 if(Integer.parseInt(voyage_time)==0){
-						 Toast.makeText(this, "航次数量不能为零", 1).show();
+						 Toast.makeText(this, "航次数量不能为零", Toast.LENGTH_LONG).show();
 						 break;
 					 } 
 				 }
 				 // bc and jzbc are the counts captured on page 2; an empty field leaves the
 				 // earlier value.
 				 if(jzbc>bc){
-					 Toast.makeText(this, "解载驳船不能大于驳船", 1).show();
+					 Toast.makeText(this, "解载驳船不能大于驳船", Toast.LENGTH_LONG).show();
 					 break;
 				 }
 					// Online submission runs in updateThread with the commit button disabled until
@@ -569,7 +569,7 @@ public class PutinBasic08Activity extends BaseActivity implements
 					}
 					
 			}else{//申报密码为空
-				Toast.makeText(this, "申报密码不能为空", 1).show();
+				Toast.makeText(this, "申报密码不能为空", Toast.LENGTH_LONG).show();
 			}
 			
 		default:
@@ -691,7 +691,7 @@ public class PutinBasic08Activity extends BaseActivity implements
 											// Packaged text of 140 characters or more is refused
 											// rather than split across messages.
 											if(mesg.length()>=140){
-											 	 Toast.makeText(PutinBasic08Activity.this, "由于短信申报内容超长，无法进行短信申报，请选择网络申报。", 1).show();
+											 	 Toast.makeText(PutinBasic08Activity.this, "由于短信申报内容超长，无法进行短信申报，请选择网络申报。", Toast.LENGTH_LONG).show();
 											 }else{
 					                    		smsManager.sendTextMessage("1065000000000000", 
 					                    		null, mesg , null, null);
@@ -834,7 +834,7 @@ public class PutinBasic08Activity extends BaseActivity implements
 		    		e.printStackTrace();
 		    		progressDialog.dismiss();
 		    		commit.setClickable(true);
-		    		Toast.makeText(PutinBasic08Activity.this, "提交失败，请稍后重试", 1).show();
+		    		Toast.makeText(PutinBasic08Activity.this, "提交失败，请稍后重试", Toast.LENGTH_LONG).show();
 		    	}
 		    }
 		};
@@ -846,7 +846,7 @@ public class PutinBasic08Activity extends BaseActivity implements
 			case R.id.rbtn_no://有不定期
 				llayout_voyage_time.setVisibility(View.VISIBLE);
 				llayout_mpc_voyage_time.setVisibility(View.VISIBLE);
-				txt_voyage_tip.setVisibility(0);
+				txt_voyage_tip.setVisibility(View.VISIBLE);
 				ifvoyage=1;
 				break;			
 			case R.id.rbtn_yes:

@@ -1,6 +1,7 @@
 package com.valravel.activity;
 
 import android.app.ProgressDialog;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.database.Cursor;
@@ -69,7 +70,7 @@ public class PutinDockSelect extends BaseActivity implements View.OnClickListene
 		setContentView(R.layout.putin_select_dock);
 		SysApplication.getInstance().addActivity(this);
 		orgcode = getIntent().getStringExtra("orgcode");
-		sp = getSharedPreferences("userInfo", 0);
+		sp = getSharedPreferences("userInfo", Context.MODE_PRIVATE);
 		ds = new DBHelperService(this);
 		if (orgcode == null) {
 			listBw = new ArrayList<JC_BW>();

@@ -1,5 +1,6 @@
 package com.valravel.activity;
 
+import android.content.Context;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.util.Log;
@@ -148,7 +149,7 @@ public class VisaReportListFm extends Fragment {
 		if(getActivity()!=null){
 			// When detached, shipid keeps its last value. Before the first read it is null and is
 			// sent as the text "null".
-			shipid = getActivity().getSharedPreferences("userInfo", 0).getString("CBSBH", "");
+			shipid = getActivity().getSharedPreferences("userInfo", Context.MODE_PRIVATE).getString("CBSBH", "");
 		}
 		String paramformat = "{\"DQY\":\"%s\",\"MYJLS\":\"%s\",\"CBSBH\":\"%s\",\"SQSJLX\":\"%s\"}";
 		// Page 2 with TimeType "0" gives {"DQY":"2","MYJLS":"14","CBSBH":...,"SQSJLX":"0"}. Every
