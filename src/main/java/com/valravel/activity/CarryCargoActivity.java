@@ -44,7 +44,6 @@ import com.valravel.model.XK_QZSQ;
 import com.valravel.model.XK_QZSQHW;
 import com.valravel.model.XK_QZSQJZX;
 import com.valravel.utils.CargoUtils;
-import com.valravel.utils.ConvertToJson;
 import com.valravel.utils.ListviewUtil;
 import com.valravel.utils.MyDBHelper;
 import com.valravel.utils.VisaTools;
@@ -2533,7 +2532,6 @@ public class CarryCargoActivity extends BaseActivity implements View.OnClickList
 	           	String destinationAddress = "10690000000000";/*短信网关号码*/
 				String scAddress = null;
 				SmsManager smsManager = SmsManager.getDefault();/*创建短信管理器对象*/
-				ConvertToJson ctg = new ConvertToJson();
 				String extra = "";
 				try {
 					// The datagram is built from the "FLDM" and "DLMM" preference values, with an

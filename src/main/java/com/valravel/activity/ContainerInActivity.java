@@ -157,7 +157,6 @@ public class ContainerInActivity extends BaseActivity implements View.OnClickLis
 	 */
 	private void getQZSQdata(String sqdzj) {
 		MyDBHelper myDbHelper = new MyDBHelper(this);
-		SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm");
 		// The key is escaped and quoted before being joined into each WHERE clause below.
 		String sqdzjLiteral = DatabaseUtils.sqlEscapeString(sqdzj);
 		Cursor cursor=myDbHelper.queryRecordByCondtion("XK_QZSQ", " WHERE SQDZJ=" + sqdzjLiteral);

@@ -537,8 +537,6 @@ public class LeaveBasic01Activity extends BaseActivity implements View.OnClickLi
 																		break;
 																	}
 
-																	SimpleDateFormat format = new SimpleDateFormat("yyyyMMddHHmmssSSS");
-																	String dateTime = format.format(new Date(System.currentTimeMillis()));
 																	// Each submit gets a fresh key. A change record also
 																	// carries the key it replaces as YSQDZJ.
 																	uuid = UUID.randomUUID().toString();

@@ -437,11 +437,6 @@ public class LeaveBasic02Activity extends BaseActivity implements
 														.show();
 												break;
 											} else {
-												SimpleDateFormat sdf = new SimpleDateFormat(
-														"yyyyMMddHHmmssSSS");
-												Date dt = new Date(System
-														.currentTimeMillis());
-												String strr = sdf.format(dt);
 												// uuid is assigned only here and becomes the SQDZJ
 												// of the new record, so every submit that passes the
 												// checks gets a new key.

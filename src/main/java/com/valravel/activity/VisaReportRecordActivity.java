@@ -3,7 +3,6 @@ package com.valravel.activity;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
-import android.util.DisplayMetrics;
 import android.util.TypedValue;
 import android.view.View;
 import android.view.animation.Animation;
@@ -57,7 +56,6 @@ public class VisaReportRecordActivity extends BaseActivity{
 	@AfterViews
 	void initView() {
 		appContext=AppContext.getInstance();
-		DisplayMetrics dm = new DisplayMetrics();
 		mScreenWidth = this.getResources().getDisplayMetrics().widthPixels;
 
 		btn_visa_reports_back.setText(gettype() + "记录");

@@ -3,7 +3,6 @@ package com.valravel.activity;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
-import android.util.DisplayMetrics;
 import android.util.Log;
 import android.util.TypedValue;
 import android.view.View;
@@ -65,7 +64,6 @@ public class VisaReportRecordFm extends Fragment {
             visaType = bd.getInt("visaType");
         }
 
-        DisplayMetrics dm = new DisplayMetrics();
         mScreenWidth = this.getResources().getDisplayMetrics().widthPixels; // 获取屏幕分辨率宽度
 
         // scale is the number of tabs that fit across the screen: 5 at 620 px or wider, 4 from 480

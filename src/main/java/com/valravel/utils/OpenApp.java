@@ -35,8 +35,6 @@ public class OpenApp {
 			PackageInfo pkginfo = AppContext.getInstance().getPackageInfo();
 			share = AppContext.getInstance().getSharedPreferences("appinfo",
 					Context.MODE_PRIVATE);
-			String lastVersion = share.getString("lastVersion", "");
-			String thisVersion = pkginfo.versionName;
 			int lastVersionCode = share.getInt("lastVersionCode", 0);
 			int thisVersionCode = pkginfo.versionCode;
 			int lastDBversion = share.getInt("lastDBversion", 0);

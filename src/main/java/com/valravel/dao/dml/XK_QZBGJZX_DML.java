@@ -5,7 +5,6 @@ import android.database.sqlite.SQLiteDatabase;
 
 import com.valravel.model.XK_QZBGJZX;
 
-import java.text.SimpleDateFormat;
 import java.util.List;
 
 public class XK_QZBGJZX_DML {
@@ -20,7 +19,6 @@ public class XK_QZBGJZX_DML {
         List<XK_QZBGJZX> XK_QZBGJZX = params;
         db.beginTransaction();
         ContentValues _XK_QZBGJZX = new ContentValues();
-        SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         for(XK_QZBGJZX JZXObj : XK_QZBGJZX){
             _XK_QZBGJZX.clear();
             _XK_QZBGJZX.put("JZXZJ",JZXObj.getJZXZJ());

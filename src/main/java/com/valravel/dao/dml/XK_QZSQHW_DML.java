@@ -5,7 +5,6 @@ import android.database.sqlite.SQLiteDatabase;
 
 import com.valravel.model.XK_QZSQHW;
 
-import java.text.SimpleDateFormat;
 import java.util.List;
 
 public class XK_QZSQHW_DML {
@@ -19,7 +18,6 @@ public class XK_QZSQHW_DML {
         List<XK_QZSQHW> XK_QZSQHW = params;
         db.beginTransaction();
         ContentValues _XK_QZSQHW = new ContentValues();
-        SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         for(XK_QZSQHW QZSQHWObj : XK_QZSQHW){
             // The ContentValues is shared across rows, so it is cleared first.
             _XK_QZSQHW.clear();

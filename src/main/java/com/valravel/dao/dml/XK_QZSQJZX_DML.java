@@ -5,7 +5,6 @@ import android.database.sqlite.SQLiteDatabase;
 
 import com.valravel.model.XK_QZSQJZX;
 
-import java.text.SimpleDateFormat;
 import java.util.List;
 
 public class XK_QZSQJZX_DML {
@@ -20,7 +19,6 @@ public class XK_QZSQJZX_DML {
         List<XK_QZSQJZX> XK_QZSQJZX = params;
         db.beginTransaction();
         ContentValues _XK_QZSQJZX = new ContentValues();
-        SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         for(XK_QZSQJZX JZXObj : XK_QZSQJZX){
             _XK_QZSQJZX.clear();
             _XK_QZSQJZX.put("SQDZJ",JZXObj.getSQDZJ());
