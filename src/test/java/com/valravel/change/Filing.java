@@ -61,6 +61,16 @@ final class Filing {
 		return form;
 	}
 
+	/** Menu 签证改签 → VisaChangeSqActivity → reason list → the change reason at that row; returns the ship's form in change mode. */
+	static <T extends Activity> T changeWithReason(Activity menu, int row) {
+		App.click(menu, R.id.visa_change);
+		VisaChangeSqActivity change = App.next(menu);
+		App.click(change, R.id.ibtn_visa_change_yy);
+		SelectVisaChangeYYActivity reasons = App.next(change);
+		((ListView) reasons.findViewById(R.id.change_yy_list)).performItemClick(null, row, 0);
+		return App.next(reasons);
+	}
+
 	/** Menu 签证改签 → VisaChangeSqActivity → reason list → the cancel reason 航次取消 (GQCZ 1) → VisaChangeSqActivity again. */
 	static VisaChangeSqActivity cancelWithReason(Activity menu) {
 		App.click(menu, R.id.visa_change);

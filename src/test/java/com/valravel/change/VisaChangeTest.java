@@ -2,6 +2,7 @@ package com.valravel.change;
 
 import static com.valravel.change.Filing.AT;
 import static com.valravel.change.Filing.cancelWithReason;
+import static com.valravel.change.Filing.changeWithReason;
 import static com.valravel.change.Filing.one;
 import static com.valravel.change.Filing.pick;
 import static com.valravel.change.Filing.text;
@@ -112,12 +113,7 @@ public class VisaChangeTest {
 		App.click(filing, R.id.putin_finish08_commit);
 		assertTrue(App.next(filing) instanceof VisaTsSucceedActivity);
 
-		App.click(menu, R.id.visa_change);
-		VisaChangeSqActivity change = App.next(menu);
-		App.click(change, R.id.ibtn_visa_change_yy);
-		SelectVisaChangeYYActivity reasons = App.next(change);
-		((ListView) reasons.findViewById(R.id.change_yy_list)).performItemClick(null, 2, 0);
-		PutinBasic08Activity form = App.next(reasons);
+		PutinBasic08Activity form = changeWithReason(menu, 2);
 		assertTrue(((RadioButton) form.findViewById(R.id.rbtn_yes)).isChecked());
 		assertEquals("3", text(form, R.id.edt_voyage_time));
 		App.click(form, R.id.btn3_tuochuan);

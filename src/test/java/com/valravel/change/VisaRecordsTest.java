@@ -1,6 +1,7 @@
 package com.valravel.change;
 
 import static com.valravel.change.Filing.cancelWithReason;
+import static com.valravel.change.Filing.changeWithReason;
 import static com.valravel.change.Filing.declareIn;
 import static com.valravel.change.Filing.idle;
 import static com.valravel.change.Filing.text;
@@ -36,7 +37,6 @@ import org.robolectric.RobolectricTestRunner;
 
 import com.valravel.R;
 import com.valravel.activity.PutinBasic01sqdActivity;
-import com.valravel.activity.SelectVisaChangeYYActivity;
 import com.valravel.activity.VisaChangeSqActivity;
 import com.valravel.activity.VisaReportRecordActivity_;
 import com.valravel.activity.VisaReports;
@@ -132,17 +132,12 @@ public class VisaRecordsTest {
 		ListView cancellations = list(records, 2, 4);
 
 		// a change (reason 01 through the form) and a cancellation, while the records screen stays open
-		App.click(menu, R.id.visa_change);
-		VisaChangeSqActivity change = App.next(menu);
-		App.click(change, R.id.ibtn_visa_change_yy);
-		SelectVisaChangeYYActivity reasons = App.next(change);
-		((ListView) reasons.findViewById(R.id.change_yy_list)).performItemClick(null, 0, 0);
-		PutinBasic01sqdActivity form = App.next(reasons);
+		PutinBasic01sqdActivity form = changeWithReason(menu, 0);
 		App.click(form, R.id.putin_btn_wc);
 		type(form, R.id.edtx_putinf01_sbmm, App.SBMM);
 		touch(form, R.id.putin_finish01_commint);
 		String bg = text(App.next(form), R.id.tevt_ts_sqdbh);
-		change = cancelWithReason(menu);
+		VisaChangeSqActivity change = cancelWithReason(menu);
 		type(change, R.id.edtx_sbmm_cx, App.SBMM);
 		App.click(change, R.id.visa_change_commint);
 		String cx = text(App.next(change), R.id.tevt_ts_sqdbh);
