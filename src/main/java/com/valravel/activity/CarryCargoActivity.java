@@ -44,6 +44,7 @@ import com.valravel.model.XK_QZSQ;
 import com.valravel.model.XK_QZSQHW;
 import com.valravel.model.XK_QZSQJZX;
 import com.valravel.utils.CargoUtils;
+import com.valravel.utils.ConvertToJson;
 import com.valravel.utils.ListviewUtil;
 import com.valravel.utils.MyDBHelper;
 import com.valravel.utils.VisaTools;
@@ -135,7 +136,7 @@ public class CarryCargoActivity extends BaseActivity implements View.OnClickList
 	private ProgressDialog progressDialog;
 	/**
 	 * These fields are static, so their values are shared by all instances and stay after this
-	 * activity finishes. A new instance starts with the previous values until they are set again.
+	 * activity finishes. onCreate clears the picked and typed ones for a new form.
 	 */
 	private static String jigouName;
 	private static String portName;
@@ -162,10 +163,10 @@ public class CarryCargoActivity extends BaseActivity implements View.OnClickList
 	private static String bwcode;
 	private int bc;
 	private int jzbc;
-	private Double szke;
-	private Double bgxke;
-	private Double szche;
-	private Double xzche;
+	private Double szke = -1.1231127E7;
+	private Double bgxke = -1.1231127E7;
+	private Double szche = -1.1231127E7;
+	private Double xzche = -1.1231127E7;
 	private static Double qianCS;
 	private static Double houCS;
 	private static String yudiTime;//预抵时间
@@ -205,6 +206,11 @@ public class CarryCargoActivity extends BaseActivity implements View.OnClickList
 		old_sqdzj = this.getIntent().getStringExtra("sqdzj");
 		jigouName = this.getIntent().getStringExtra("sljgmc");
 		orgcode = this.getIntent().getStringExtra("sljgdm");
+		// A new form starts without the port, berth, time and draughts of an earlier launch.
+		if (savedInstanceState == null) {
+			portName = gkcode = dockName = bwcode = yudiTime = null;
+			qianCS = houCS = null;
+		}
 		vt=new VisaTools(this);
 		// getBean reads "CBSBH" from these preferences, and the SMS path reads "FLDM" and "DLMM".
 		sp=this.getSharedPreferences("userInfo", MODE_PRIVATE);
@@ -1516,7 +1522,7 @@ public class CarryCargoActivity extends BaseActivity implements View.OnClickList
 		if(!("".equals(yy_sz)||"".equals(yy_xz))){
 			c1 = new XK_QZSQHW();
 			c1.setSQDZJ(uuid);
-			c1.setKHZLDM("0200");
+			c1.setKHZLDM("0201");
 			c1.setSZHL(Double.parseDouble(yy_sz));
 			c1.setBGHL(Double.parseDouble(yy_xz));
 			if(yy_wxp){
@@ -2534,8 +2540,9 @@ public class CarryCargoActivity extends BaseActivity implements View.OnClickList
 				SmsManager smsManager = SmsManager.getDefault();/*创建短信管理器对象*/
 				String extra = "";
 				try {
-					// The datagram is built from the "FLDM" and "DLMM" preference values, with an
-					// empty extra part.
+					// The datagram is built from the converted form and the "FLDM" and "DLMM"
+					// preference values.
+					extra = new ConvertToJson().convert(getBean(), true, null);
 					String mesg = new SMSPackage().packageDatagram(sp.getString("FLDM", ""), sp.getString("DLMM", ""), extra);
 					   
 				// One text message holds at most 70 Chinese characters, so longer datagrams are

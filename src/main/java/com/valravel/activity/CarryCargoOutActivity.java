@@ -84,8 +84,7 @@ public class CarryCargoOutActivity extends BaseActivity implements View.OnClickL
 	private static String yudiTime;
 	/**
 	 * Boxed draft values. They stay null until the summary page is shown with a non-blank draft
-	 * field. Because they are static, they keep the value from the previous launch until
-	 * overwritten.
+	 * field. They are static, so onCreate clears them for a new form.
 	 */
 	private static Double qianCS;
 	private static Double houCS;
@@ -97,13 +96,14 @@ public class CarryCargoOutActivity extends BaseActivity implements View.OnClickL
 	private static String szTEU;
 	private static String xzTEU;
 	/**
-	 * Instance Doubles that stay null while their field is blank. getAllHW passes them unchanged
-	 * into the passenger and vehicle rows.
+	 * Instance Doubles that hold the empty-field mark -1.1231127E7 while their field is blank.
+	 * getAllHW passes them unchanged into the passenger and vehicle rows, and dataVerify asks for
+	 * them.
 	 */
-	private Double szke;
-	private Double bgxke;
-	private Double szche;
-	private Double xzche;
+	private Double szke = -1.1231127E7;
+	private Double bgxke = -1.1231127E7;
+	private Double szche = -1.1231127E7;
+	private Double xzche = -1.1231127E7;
 	
 	private static String jzxkx10;
 	private static String jzxzx10;
@@ -441,10 +441,14 @@ public class CarryCargoOutActivity extends BaseActivity implements View.OnClickL
 		bgyy = getIntent().getStringExtra("gqyy");
 		yydm = getIntent().getStringExtra("yydm");
 		old_sqdzj = getIntent().getStringExtra("sqdzj");
-		// Only the agency name and code are reset per launch. The other static fields keep the
-		// previous launch's values unless the user or getQZSQdata overwrites them.
+		// The agency name and code come from the launch. A new form also clears the static
+		// fields an earlier launch picked or typed; getQZSQdata fills them again for a change.
 		jigouName = getIntent().getStringExtra("sljgmc");
 		orgcode = getIntent().getStringExtra("sljgdm");
+		if (savedInstanceState == null) {
+			nextjgName = nextorgcode = portName = gkcode = dockName = bwcode = yudiTime = null;
+			qianCS = houCS = null;
+		}
 		vt = new VisaTools(this);
 		// Supplies CBSBH for getBean and the FLDM/DLMM pair used when packing the SMS.
 		sp = getSharedPreferences("userInfo", Context.MODE_PRIVATE);
@@ -1803,7 +1807,7 @@ public class CarryCargoOutActivity extends BaseActivity implements View.OnClickL
 		if (!"".equals(yy_sz) && !"".equals(yy_xz)) {
 			cargo1 = new XK_QZSQHW();
 			cargo1.setSQDZJ(uuid);
-			cargo1.setKHZLDM("0200");
+			cargo1.setKHZLDM("0201");
 			cargo1.setSZHL(Double.parseDouble(yy_sz));
 			cargo1.setBGHL(Double.parseDouble(yy_xz));
 			if (yy_wxp) {
@@ -2263,8 +2267,8 @@ public class CarryCargoOutActivity extends BaseActivity implements View.OnClickL
 			sqhwList.add(sqhw2);
 		}
 
-		// Added even when both passenger fields are blank, in which case szke and bgxke may be
-		// null.
+		// Added even when both passenger fields are blank, in which case szke and bgxke hold the
+		// empty-field mark.
 		sqhw3.setKHZLDM("0000");
 		sqhw3.setSFWXP(0);
 		sqhw3.setXH(1234);
@@ -2736,7 +2740,7 @@ public class CarryCargoOutActivity extends BaseActivity implements View.OnClickL
 					szteu.setText(cursor.getString(cursor.getColumnIndex("SZHL")));
 					xzteu.setText(cursor.getString(cursor.getColumnIndex("BGHL")));
 				} else if (khzldm.equals("2000")) {
-					LinearLayout layout = (LinearLayout) view2.findViewById(R.id.ll_cargo_gzchuoyunliang);
+					LinearLayout layout = (LinearLayout) view2.findViewById(R.id.cheliang_layout);
 					layout.setVisibility(View.VISIBLE);
 					edt_szche.setText(cursor.getString(cursor.getColumnIndex("SZHL")));
 					edt_xzche.setText(cursor.getString(cursor.getColumnIndex("BGHL")));
@@ -2810,13 +2814,14 @@ public class CarryCargoOutActivity extends BaseActivity implements View.OnClickL
 						// 短信发送
 						SmsManager smsManager = SmsManager.getDefault();
 						// Cancelling just closes the dialog and leaves the form as it is.
-						new ConvertToJson();
+						ConvertToJson ctj = new ConvertToJson();
 						
 
 						String content = "";
 						try {
-							// The datagram is packed with FLDM and DLMM read from the "userInfo"
-							// preferences.
+							// The datagram is packed from the converted form, with FLDM and DLMM read
+							// from the "userInfo" preferences.
+							content = ctj.convert(getBean(), false, null);
 							SMSPackage sms = new SMSPackage();
 							content = sms.packageDatagram(sp.getString("FLDM", ""), sp.getString("DLMM", ""), content);
 							

@@ -6,8 +6,15 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.database.Cursor;
+import android.net.ConnectivityManager;
 import android.os.Looper;
+import android.telephony.SmsManager;
+import android.telephony.SubscriptionManager;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.CheckBox;
@@ -25,11 +32,14 @@ import com.valravel.activity.SelectGNcargo;
 import com.valravel.activity.VisaChangeJZXActivity;
 import com.valravel.activity.VisaMenuActivity;
 import com.valravel.model.XK_QZSQJZX;
+import com.valravel.utils.MyDBHelper;
 import com.valravel.testing.App;
 import com.valravel.visa.SanHuaHuoWu;
 
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Date;
 import java.util.List;
 
 import org.junit.Test;
@@ -37,6 +47,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowSmsManager;
+import org.robolectric.util.ReflectionHelpers;
 
 /** The screens nothing in the app starts open with their layouts and do what their code does. */
 @RunWith(RobolectricTestRunner.class)
@@ -114,6 +129,91 @@ public class UnstartedScreensTest {
 		Intent result = shadowOf(jzx).getResultIntent();
 		assertEquals(Arrays.asList(20, 40), result.getIntegerArrayListExtra("PMDM_JZX"));
 		assertEquals("集装箱 20,集装箱 40", result.getStringExtra("PM_JZX"));
+	}
+
+	/** The older passenger-and-cargo forms start each launch empty, send the filled form by SMS, keep crude oil apart from petroleum, and show a change its vehicle counts. */
+	@Test
+	public void carryCargoFormsSendByTextWhatThisLaunchWasGiven() {
+		App.login("04");
+		Context app = RuntimeEnvironment.getApplication();
+		shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+		String time = new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date(System.currentTimeMillis() + 86400000L));
+		// a subscription of its own, so the SMS manager splits long texts without a telephony service
+		ReflectionHelpers.setField(SmsManager.getDefault(), "mSubId", 1);
+		// in-port, then out-port: port, berth, time, front and back draught, cargo page and summary page buttons, and the
+		// organisation picker where the form checks the shown organisation rather than the one it was started with
+		Object[][] forms = {
+				{ CarryCargoActivity.class, R.id.ibtn_gkselect_zaihuo, R.id.ibtn_bwselect_zaihuo, R.id.textv_time_zaihuo,
+						R.id.edtv_qcs_zaihuo, R.id.edtv_hcs_zaihuo, R.id.btn2_carryCargo, R.id.btn4_carryCargo, R.id.ibtn_jigou_zaihuo },
+				{ CarryCargoOutActivity.class, R.id.yuligk_out_layout, R.id.bowei_out_layout, R.id.textv_time_out,
+						R.id.edit_qcs_out, R.id.edit_hcs_out, R.id.btn2_carryCargo_out, R.id.btn4_carryCargo_out, 0 } };
+		for (int out = 0; out < forms.length; out++) {
+			Object[] f = forms[out];
+			@SuppressWarnings("unchecked")
+			Class<? extends Activity> type = (Class<? extends Activity>) f[0];
+			Intent start = new Intent(app, type).putExtra("sljgmc", "某海事处").putExtra("sljgdm", "0101");
+			Activity earlier = Robolectric.buildActivity(type, start).setup().get();
+			pick(earlier, (Integer) f[1], "portnam", "某港", "gkcode", "0001");
+			pick(earlier, (Integer) f[2], "docknam", "1号泊位", "bwcode", "01");
+
+			Activity form = Robolectric.buildActivity(type, start).setup().get();
+			if ((Integer) f[8] != 0) {
+				pick(form, (Integer) f[8], "jigouName", "某海事处", "jigouDM", "0101");
+			}
+			pick(form, (Integer) f[1], "portnam", "某港", "gkcode", "0001");
+			App.click(form, (Integer) f[7]);
+			App.click(form, R.id.btn_commit_zaihuo);
+			assertEquals(type.getSimpleName(), "泊位不能为空，请返回输入", App.toast());
+			pick(form, (Integer) f[2], "docknam", "1号泊位", "bwcode", "01");
+			((TextView) form.findViewById((Integer) f[3])).setText(time);
+			App.type(form, (Integer) f[4], "5");
+			App.type(form, (Integer) f[5], "5");
+			App.click(form, (Integer) f[6]);
+			App.click(form, (Integer) f[7]);
+			App.click(form, R.id.btn_commit_zaihuo);
+			assertEquals("旅客实载量为空，请填写具体数值！", App.toast());
+			App.click(form, (Integer) f[6]);
+			App.type(form, R.id.edt_lvke_sz, "10");
+			App.type(form, R.id.edt_lvke_xk, "5");
+			App.type(form, R.id.edt_szche, "3");
+			App.type(form, R.id.edt_xzche, "1");
+			App.type(form, R.id.et_sh_yy_sz, "100");
+			App.type(form, R.id.et_sh_yy_xz, "50");
+			App.click(form, (Integer) f[7]);
+			ShadowSmsManager sms = Shadow.extract(SmsManager.getDefault());
+			sms.clearLastSentMultipartTextMessageParams();
+			sms.clearLastSentTextMessageParams();
+			App.click(form, R.id.btn_commit_zaihuo);
+			ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+			shadowOf(Looper.getMainLooper()).idle();
+			ShadowSmsManager.TextMultipartParams parts = sms.getLastSentMultipartTextMessageParams();
+			assertEquals(type.getSimpleName(), "10690000000000", parts.getDestinationAddress());
+			assertTrue(String.join("", parts.getParts()).matches("\\*[^*#]{70,}[0-9A-F]{2}#"));
+
+			Cursor saved = new MyDBHelper(app).getMDb().rawQuery("select SQDZJ from XK_QZSQ where QZLX=?", new String[] { "" + out });
+			assertTrue(saved.moveToFirst());
+			String key = saved.getString(0);
+			saved.close();
+			Activity change = Robolectric.buildActivity(type, new Intent(start).putExtra("gqyy", "天气原因").putExtra("yydm", "01")
+					.putExtra("sqdzj", key)).setup().get();
+			assertEquals(View.VISIBLE, change.findViewById(R.id.ll_cargo_yuanyou).getVisibility());
+			assertEquals(View.GONE, change.findViewById(R.id.ll_cargo_shiyou).getVisibility());
+			assertEquals(View.VISIBLE, change.findViewById(R.id.cheliang_layout).getVisibility());
+			assertEquals("3", ((TextView) change.findViewById(R.id.edt_szche)).getText().toString());
+		}
+		ReflectionHelpers.setField(SmsManager.getDefault(), "mSubId", SubscriptionManager.DEFAULT_SUBSCRIPTION_ID);
+	}
+
+	/** Clicks the organisation, port or berth control and answers as its picker does (code 4). */
+	private static void pick(Activity form, int control, String... extras) {
+		App.click(form, control);
+		ShadowActivity.IntentForResult started = shadowOf(form).getNextStartedActivityForResult();
+		Intent result = new Intent();
+		for (int i = 0; i < extras.length; i += 2) {
+			result.putExtra(extras[i], extras[i + 1]);
+		}
+		shadowOf(form).receiveResult(started.intent, 4, result);
+		shadowOf(Looper.getMainLooper()).idle();
 	}
 
 	private static Activity open(Class<? extends Activity> screen) {
