@@ -126,8 +126,8 @@ public class ContainerOutActivity extends BaseActivity implements View.OnClickLi
 	private View view1, view2, view3,view4;
 	
 	/**
-	 * These form values are static, so they outlive this activity instance and carry into the next
-	 * one. The back button nulls most of them before finishing; values it does not clear stay set.
+	 * These form values are static, so they outlive this activity instance. The back button nulls
+	 * most of them before finishing, and a new form's onCreate nulls the picked ones.
 	 */
 	private static String qzlx = null;
 	private static String yydm = null;
@@ -206,6 +206,9 @@ public class ContainerOutActivity extends BaseActivity implements View.OnClickLi
 		jigouName = getIntent().getStringExtra("sljgmc");
 		orgcode = getIntent().getStringExtra("sljgdm");
 		sp=getSharedPreferences("userInfo",Context.MODE_PRIVATE);
+		// A new form starts without the organisation, port and berth an earlier instance picked.
+		if (savedInstanceState == null)
+			nextorgcode = nextjgName = gkcode = portName = bwcode = dockName = null;
 		// This must run before InitViewPager. In change mode that method copies these static
 		// values into the fields, so loading them later would leave the form empty.
 		if(old_sqdzj != null){//读取原申请单数据

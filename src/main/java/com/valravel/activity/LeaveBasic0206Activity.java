@@ -67,9 +67,9 @@ import org.json.JSONObject;
 public class LeaveBasic0206Activity extends BaseActivity implements View.OnClickListener, ViewPager.OnPageChangeListener, CompoundButton.OnCheckedChangeListener {
 
 	/**
-	 * Form values below are static, so they outlive this activity and carry over to the next
-	 * instance. They are cleared by the return button in onClick and by a successful online
-	 * submit. A change form refills them from the database in getQZSQdata.
+	 * Form values below are static, so they outlive this activity. They are cleared by the return
+	 * button in onClick, by a successful online submit and by a new form's onCreate. A change form
+	 * refills them from the database in getQZSQdata.
 	 */
 	private static final int REQUESTCODE = 1;
 	private List<View> pageList;
@@ -653,6 +653,9 @@ public class LeaveBasic0206Activity extends BaseActivity implements View.OnClick
 		old_sqdzj = getIntent().getStringExtra("sqdzj");
 
 		sp = getSharedPreferences("userInfo", Context.MODE_PRIVATE);
+		// A new form starts without the values an earlier instance left in the statics.
+		if (savedInstanceState == null)
+			orgcode = nextorgcode = gkcode = bwcode = jgname = nextjgname = portname = dockname = ydtime = qcs = hcs = zkl = skl = szc = szh = zzc = zzh = null;
 
 		// Only a change carries an original form key. Its stored values are loaded into the static
 		// fields before the views are filled.

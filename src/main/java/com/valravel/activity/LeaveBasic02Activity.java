@@ -95,9 +95,9 @@ public class LeaveBasic02Activity extends BaseActivity implements
 	private TextView tip_change_reason;
 
 	/**
-	 * These fields are static, so their values outlive the activity and are seen by the next
-	 * instance. The back action at break_visamenu and a successful online submit clear them, and
-	 * both leave qzlx, sqbh, sljg, lxdh, zt, old_sqdzj, bgyy and yydm as they are.
+	 * These fields are static, so their values outlive the activity. The back action at
+	 * break_visamenu, a successful online submit and a new form's onCreate clear them, and all
+	 * leave qzlx, sqbh, sljg, lxdh, zt, old_sqdzj, bgyy and yydm as they are.
 	 */
 	private static String jgname;
 	private static String nextjgname;
@@ -688,6 +688,9 @@ public class LeaveBasic02Activity extends BaseActivity implements
 		yydm = getIntent().getStringExtra("yydm");
 		old_sqdzj = getIntent().getStringExtra("sqdzj");
 		sp = getSharedPreferences("userInfo", Context.MODE_PRIVATE);
+		// A new form starts without the values an earlier instance left in the statics.
+		if (savedInstanceState == null)
+			orgcode = nextorgcode = gkcode = bwcode = jgname = nextjgname = portname = dockname = ydtime = qcs = hcs = zkl = skl = null;
 		// Loads the earlier application into the static fields. This must run before
 		// initContentView reads them.
 		if (old_sqdzj != null) {

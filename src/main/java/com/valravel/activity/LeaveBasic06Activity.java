@@ -123,8 +123,8 @@ public class LeaveBasic06Activity extends BaseActivity implements
 	private static String orgcode;
 	private static String nextorgcode;
 	/**
-	 * Form values are static, so they outlive this activity instance and are read by later
-	 * instances. The return button clears them. Other exits leave them in place.
+	 * Form values are static, so they outlive this activity instance. The return button clears
+	 * them, and so does a new form's onCreate.
 	 */
 	private static String gkcode;
 	private static String bwcode;
@@ -763,6 +763,9 @@ public class LeaveBasic06Activity extends BaseActivity implements
 		old_sqdzj = getIntent().getStringExtra("sqdzj");
 		jgname = getIntent().getStringExtra("sljgmc");
 		sp = getSharedPreferences("userInfo", MODE_PRIVATE);
+		// A new form starts without the values an earlier instance left in the statics.
+		if (savedInstanceState == null)
+			orgcode = nextorgcode = gkcode = bwcode = nextjgname = portname = dockname = ydtime = qcs = hcs = szc = szh = zzc = zzh = null;
 		// 读取原申请单数据
 		if (old_sqdzj != null) {
 			getQZSQdata(old_sqdzj);

@@ -73,8 +73,8 @@ public class PutinBasic0206Activity extends BaseActivity implements
 	private ImageView imageDh;
 	/**
 	 * These values are static, so they outlive this activity instance within the process; the
-	 * return button clears them. The time, draft and passenger values that are submitted are read
-	 * from here, so each page's fields must be copied in before submitting.
+	 * return button and a new form's onCreate clear them. The time, draft and passenger values that
+	 * are submitted are read from here, so each page's fields must be copied in before submitting.
 	 */
 	private static String orgcode,gkcode, bwcode,jgname, portname, dockname,ydtime,
 					qcs, hcs, zkl,xkl, carszc, carszh, carxzc, carxzh;
@@ -109,6 +109,9 @@ public class PutinBasic0206Activity extends BaseActivity implements
 		old_sqdzj = this.getIntent().getStringExtra("sqdzj");
 		// These preferences supply CBSBH on submit, and FLDM and DLMM for the SMS package.
 		sp = getSharedPreferences("userInfo", MODE_PRIVATE);
+		// A new form starts without the values an earlier instance left in the statics.
+		if (savedInstanceState == null)
+			orgcode = gkcode = bwcode = jgname = portname = dockname = ydtime = qcs = hcs = zkl = xkl = carszc = carszh = carxzc = carxzh = null;
 
 		if (old_sqdzj != null)
 			getQZSQdata(old_sqdzj);

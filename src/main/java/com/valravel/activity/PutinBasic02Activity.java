@@ -67,9 +67,9 @@ public class PutinBasic02Activity extends BaseActivity implements View.OnClickLi
 	 */
 	private static final int REQUESTCODE = 1;
 	/**
-	 * These fields are static, so their values outlive this activity and carry into the next
-	 * instance. The return button clears them for that reason, and getQZSQdata overwrites them
-	 * only when an sqdzj extra is present.
+	 * These fields are static, so their values outlive this activity. The return button and a new
+	 * form's onCreate clear them for that reason, and getQZSQdata overwrites them only when an
+	 * sqdzj extra is present.
 	 */
 	private static String jgname, portname, dockname,old_sqdzj,ydtime,qcs,hcs ,zkl,qzlx,xkl,bgyy,gkcode,bwcode,orgcode,zt,sqbh,sljg,lxdh,yydm;
 	private List<View> pageList;
@@ -126,6 +126,9 @@ public class PutinBasic02Activity extends BaseActivity implements View.OnClickLi
         old_sqdzj=this.getIntent().getStringExtra("sqdzj");
 
         sp = this.getSharedPreferences("userInfo", Context.MODE_PRIVATE);
+        // A new form starts without the values an earlier instance left in the statics.
+        if (savedInstanceState == null)
+            orgcode = gkcode = bwcode = jgname = portname = dockname = ydtime = qcs = hcs = zkl = xkl = null;
 
         // When an sqdzj extra is given, its stored record is loaded before initContentView, so the
         // change-mode prefill there finds the static fields set.

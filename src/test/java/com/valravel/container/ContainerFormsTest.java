@@ -21,6 +21,7 @@ import com.google.gson.JsonObject;
 import com.valravel.R;
 import com.valravel.activity.ContainerInActivity;
 import com.valravel.activity.ContainerOutActivity;
+import com.valravel.activity.SelectJG;
 import com.valravel.activity.VisaTsSucceedActivity;
 import com.valravel.testing.App;
 
@@ -135,7 +136,18 @@ public class ContainerFormsTest {
 			App.click(in, R.id.btn_commit_in);
 			assertEquals(c[6], App.toast());
 		}
+		// what a form left by the system back picked is not filed by the next one
+		ContainerOutActivity left = Forms.form(menu, R.id.btnlayout_chugang_visa);
+		Forms.headerOut(left, false);
+		left.onBackPressed();
 		ContainerOutActivity out = Forms.form(menu, R.id.btnlayout_chugang_visa);
+		Forms.pick(out, R.id.ibtn_jigou_out, SelectJG.class, "jigouName", "杨思海事所", "jigouDM", "290301", "lx", "shouli");
+		Forms.page(out, R.id.btn4_outport);
+		Forms.type(out, R.id.edtx_jzx_sbmm_out, App.SBMM);
+		ShadowToast.reset();
+		App.click(out, R.id.btn_commit_out);
+		assertEquals("下一海事机构不能为空，请返回输入", App.toast());
+		Forms.page(out, R.id.btn1_outport);
 		Forms.headerOut(out, false);
 		Forms.page(out, R.id.btn4_outport);
 		Forms.type(out, R.id.edtx_jzx_sbmm_out, App.SBMM);

@@ -1,6 +1,7 @@
 package com.valravel.declare;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -54,6 +55,7 @@ import org.robolectric.ParameterizedRobolectricTestRunner;
 import org.robolectric.ParameterizedRobolectricTestRunner.Parameters;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import standin.VisaServer;
 
@@ -192,6 +194,37 @@ public class BasicFormsTest {
 		// the success screen leads to the records
 		App.click(ok, R.id.btn_ts_commint);
 		assertEquals("com.valravel.activity.VisaReportRecordActivity_", shadowOf(ok).getNextStartedActivity().getComponent().getClassName());
+	}
+
+	/** What a form left by the system back picked is not filed by the next form of its kind. */
+	@Test
+	public void aFormLeftByTheSystemBackHandsOnNoPicks() {
+		Activity menu = App.login(f.fldm);
+		Activity left = open(menu, f);
+		pickOrganisation(left, f.org, "上海海事局", "浦东海事局", "杨思海事所");
+		if (f.next != 0) {
+			pickOrganisation(left, f.next, "江苏海事局", "南京海事局", null);
+		}
+		pick(left, f.port, PutinPortSelect.class, R.id.textv_allport, R.id.port_gridview, "杨思港区");
+		pick(left, f.dock, PutinDockSelect.class, R.id.textv_alldock, R.id.dock_gridview, "杨思1号泊位");
+		left.onBackPressed();
+
+		Activity form = open(menu, f);
+		App.click(form, (Integer) f.pages[f.pages.length - 1][0]);
+		App.type(form, f.sbmm, App.SBMM);
+		tap(form, f.commit);
+		String toast = ShadowToast.getTextOfLatestToast();
+		assertTrue(toast, toast.startsWith("受理机构不能为空"));
+		if (f.next != 0) {
+			// the organisation picked again, the next one is still asked for
+			pickOrganisation(form, f.org, "上海海事局", "浦东海事局", "杨思海事所");
+			pick(form, f.port, PutinPortSelect.class, R.id.textv_allport, R.id.port_gridview, "杨思港区");
+			pick(form, f.dock, PutinDockSelect.class, R.id.textv_alldock, R.id.dock_gridview, "杨思1号泊位");
+			App.click(form, (Integer) f.pages[f.pages.length - 1][0]);
+			tap(form, f.commit);
+			assertEquals("下一海事机构不能为空，请返回输入", ShadowToast.getTextOfLatestToast());
+		}
+		assertFalse(form.isFinishing());
 	}
 
 	/** The header as picked and typed (regular visa, 3 voyages), and the page data. */
