@@ -31,7 +31,7 @@ import com.valravel.activity.SelectJG;
 import com.valravel.testing.App;
 
 /** What the container and multi-purpose form tests do on a form: pickers answered, the time dialog, typing, the stand-in's record. */
-final class Forms {
+public final class Forms {
 
 	private Forms() {
 	}
@@ -84,7 +84,7 @@ final class Forms {
 	}
 
 	/** Clicks a picker control, checks which picker it starts, and feeds the picker's answer (result code 4) back to the form. */
-	static Intent pick(Activity form, int control, Class<?> picker, String... extras) {
+	public static Intent pick(Activity form, int control, Class<?> picker, String... extras) {
 		App.click(form, control);
 		IntentForResult started = shadowOf(form).getNextStartedActivityForResult();
 		shadowOf(app()).getNextStartedActivity(); // the same start, off the list App.next waits on

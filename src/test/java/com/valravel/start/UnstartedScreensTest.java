@@ -6,16 +6,15 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.database.Cursor;
 import android.net.ConnectivityManager;
 import android.os.Looper;
+import android.support.v4.view.ViewPager;
 import android.telephony.SmsManager;
 import android.telephony.SubscriptionManager;
-import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.TextView;
@@ -28,12 +27,16 @@ import com.valravel.activity.CarryCargoOutActivity;
 import com.valravel.activity.JTPM_JZX;
 import com.valravel.activity.PersonalActivity;
 import com.valravel.activity.PositionReportActivity;
+import com.valravel.activity.PutinDockSelect;
+import com.valravel.activity.PutinPortSelect;
 import com.valravel.activity.SelectGNcargo;
+import com.valravel.activity.SelectJG;
 import com.valravel.activity.VisaChangeJZXActivity;
 import com.valravel.activity.VisaMenuActivity;
+import com.valravel.container.Forms;
 import com.valravel.model.XK_QZSQJZX;
-import com.valravel.utils.MyDBHelper;
 import com.valravel.testing.App;
+import com.valravel.utils.MyDBHelper;
 import com.valravel.visa.SanHuaHuoWu;
 
 import java.text.SimpleDateFormat;
@@ -47,8 +50,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadow.api.Shadow;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowSmsManager;
 import org.robolectric.util.ReflectionHelpers;
@@ -153,18 +154,18 @@ public class UnstartedScreensTest {
 			Class<? extends Activity> type = (Class<? extends Activity>) f[0];
 			Intent start = new Intent(app, type).putExtra("sljgmc", "某海事处").putExtra("sljgdm", "0101");
 			Activity earlier = Robolectric.buildActivity(type, start).setup().get();
-			pick(earlier, (Integer) f[1], "portnam", "某港", "gkcode", "0001");
-			pick(earlier, (Integer) f[2], "docknam", "1号泊位", "bwcode", "01");
+			Forms.pick(earlier, (Integer) f[1], PutinPortSelect.class, "portnam", "某港", "gkcode", "0001");
+			Forms.pick(earlier, (Integer) f[2], PutinDockSelect.class, "docknam", "1号泊位", "bwcode", "01");
 
 			Activity form = Robolectric.buildActivity(type, start).setup().get();
 			if ((Integer) f[8] != 0) {
-				pick(form, (Integer) f[8], "jigouName", "某海事处", "jigouDM", "0101");
+				Forms.pick(form, (Integer) f[8], SelectJG.class, "jigouName", "某海事处", "jigouDM", "0101");
 			}
-			pick(form, (Integer) f[1], "portnam", "某港", "gkcode", "0001");
+			Forms.pick(form, (Integer) f[1], PutinPortSelect.class, "portnam", "某港", "gkcode", "0001");
 			App.click(form, (Integer) f[7]);
 			App.click(form, R.id.btn_commit_zaihuo);
 			assertEquals(type.getSimpleName(), "泊位不能为空，请返回输入", App.toast());
-			pick(form, (Integer) f[2], "docknam", "1号泊位", "bwcode", "01");
+			Forms.pick(form, (Integer) f[2], PutinDockSelect.class, "docknam", "1号泊位", "bwcode", "01");
 			((TextView) form.findViewById((Integer) f[3])).setText(time);
 			App.type(form, (Integer) f[4], "5");
 			App.type(form, (Integer) f[5], "5");
@@ -180,7 +181,7 @@ public class UnstartedScreensTest {
 			App.type(form, R.id.et_sh_yy_sz, "100");
 			App.type(form, R.id.et_sh_yy_xz, "50");
 			App.click(form, (Integer) f[7]);
-			ShadowSmsManager sms = Shadow.extract(SmsManager.getDefault());
+			ShadowSmsManager sms = shadowOf(SmsManager.getDefault());
 			sms.clearLastSentMultipartTextMessageParams();
 			sms.clearLastSentTextMessageParams();
 			App.click(form, R.id.btn_commit_zaihuo);
@@ -202,18 +203,6 @@ public class UnstartedScreensTest {
 			assertEquals("3", ((TextView) change.findViewById(R.id.edt_szche)).getText().toString());
 		}
 		ReflectionHelpers.setField(SmsManager.getDefault(), "mSubId", SubscriptionManager.DEFAULT_SUBSCRIPTION_ID);
-	}
-
-	/** Clicks the organisation, port or berth control and answers as its picker does (code 4). */
-	private static void pick(Activity form, int control, String... extras) {
-		App.click(form, control);
-		ShadowActivity.IntentForResult started = shadowOf(form).getNextStartedActivityForResult();
-		Intent result = new Intent();
-		for (int i = 0; i < extras.length; i += 2) {
-			result.putExtra(extras[i], extras[i + 1]);
-		}
-		shadowOf(form).receiveResult(started.intent, 4, result);
-		shadowOf(Looper.getMainLooper()).idle();
 	}
 
 	private static Activity open(Class<? extends Activity> screen) {
